@@ -1,0 +1,5 @@
+package com.galvavan.live.auction.app.aes;
+
+public interface Decoder {
+    Object decode(Object pObject) throws DecoderException;
+}

@@ -1,0 +1,6 @@
+package com.galvavan.live.auction.app.aes;
+
+public interface Encoder {
+
+    Object encode(Object pObject) throws  EncoderException;
+}

@@ -1,0 +1,50 @@
+package com.galvavan.live.auction.app.data.repository.artwork_value;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+@SuppressWarnings("ALL")
+public final class ArtworkValueRepository__Factory implements Factory<com.galvavan.live.auction.app.data.repository.artwork_value.ArtworkValueRepository> {
+  @Override
+  public com.galvavan.live.auction.app.data.repository.artwork_value.ArtworkValueRepository createInstance(Scope scope) {
+    Scope targetScope = (Scope) getTargetScope(scope);
+    // These lookups use the type alone, with no qualifier, so only unqualified bindings of these
+    // three types satisfy them.
+    com.apollographql.apollo.ApolloClient apolloClient = (com.apollographql.apollo.ApolloClient) targetScope.getInstance(com.apollographql.apollo.ApolloClient.class);
+    com.galvavan.live.auction.app.di.provider.SchedulersProvider schedulersProvider = (com.galvavan.live.auction.app.di.provider.SchedulersProvider) targetScope.getInstance(com.galvavan.live.auction.app.di.provider.SchedulersProvider.class);
+    com.galvavan.live.auction.app.application.provider.api.ApiInterface apiInterface = (com.galvavan.live.auction.app.application.provider.api.ApiInterface) targetScope.getInstance(com.galvavan.live.auction.app.application.provider.api.ApiInterface.class);
+    // The order here is Apollo client, schedulers, API interface. This differs from the artist
+    // repository and must track this constructor.
+    return new com.galvavan.live.auction.app.data.repository.artwork_value.ArtworkValueRepository(apolloClient, schedulersProvider, apiInterface);
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+}

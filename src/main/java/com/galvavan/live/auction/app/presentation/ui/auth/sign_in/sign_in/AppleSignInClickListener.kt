@@ -1,0 +1,33 @@
+package com.galvavan.live.auction.app.presentation.ui.auth.sign_in.sign_in
+
+import android.view.View
+import com.amplifyframework.auth.AuthProvider
+import com.amplifyframework.rx.RxAmplify
+import com.galvavan.live.auction.app.activity.BaseActivity
+import com.galvavan.live.auction.app.presentation.ui.global.AppActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+internal class AppleSignInClickListener(
+    internal val fragment: SignInFragment
+) : View.OnClickListener {
+    /**
+     * The activity's disposable holds the subscription. The sign-in runs on io, and results come
+     * back on the main thread because the consumers touch the fragment. Both casts throw if the
+     * fragment has no activity.
+     */
+    override fun onClick(view: View) {
+        (fragment.activity as BaseActivity).disposable.add(
+            RxAmplify.Auth.signInWithSocialWebUI(
+                AuthProvider.apple(),
+                (fragment.activity as AppActivity)
+            )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    AppleSignInSuccessConsumer(this),
+                    AppleSignInErrorConsumer(this)
+                )
+        )
+    }
+}

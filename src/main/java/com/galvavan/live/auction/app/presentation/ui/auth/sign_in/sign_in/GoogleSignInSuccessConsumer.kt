@@ -1,0 +1,15 @@
+package com.galvavan.live.auction.app.presentation.ui.auth.sign_in.sign_in
+
+import com.amplifyframework.auth.result.AuthSignInResult
+import io.reactivex.rxjava3.functions.Consumer
+
+internal class GoogleSignInSuccessConsumer(
+    private val listener: GoogleSignInClickListener
+) : Consumer<AuthSignInResult> {
+    /**
+     * The result contents are ignored. Any success hands off to the presenter.
+     */
+    override fun accept(result: AuthSignInResult) {
+        listener.fragment.presenter.completeSingIn()
+    }
+}

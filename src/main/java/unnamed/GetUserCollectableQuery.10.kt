@@ -1,0 +1,115 @@
+package unnamed
+
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import type.ConditionEnum
+import type.EditionTypeEnum
+import type.SelectedPriceTypeEnum
+import type.SignatureEnum
+import type.UnitsEnum
+
+/**
+ * The query is keyed by one Int id, held privately. The same Data type fills both the response and
+ * result slots of Query, so callers get the parsed data with no further mapping.
+ */
+class GetUserCollectableQuery(private val id: Int): Query<GetUserCollectableQuery.Data, GetUserCollectableQuery.Data, Operation.Variables> {
+  /**
+   * Only __typename is non-null. Every other field, lists included, may be null, so readers must
+   * handle each value being absent. As a data class, equals and hashCode compare every field, and
+   * lists by their elements. Dimensions sit side by side in cm, mm and inch next to
+   * measurementsUnit and sheetUnit, and nothing here converts between them or keeps them in step.
+   */
+  data class Collectable(
+    val __typename: String,
+    val id: Int?,
+    val artist: Artist?,
+    val appraisals: List<Appraisal>?,
+    val certificateOfAuthentity: String?,
+    val category: Category?,
+    val currentEstimatedPriceHigh: Double?,
+    val currentEstimatedPriceLow: Double?,
+    val cognitoUserId: String?,
+    val conceptionYear: Int?,
+    val condition: ConditionEnum?,
+    val damages: List<Damage>?,
+    val descriptionId: Int?,
+    val editionCurrent: Int?,
+    val editionSize: Int?,
+    val editionUniqueType: String?,
+    val editionType: EditionTypeEnum?,
+    val estate: Boolean?,
+    val exhibitions: String?,
+    val foundry: String?,
+    val framed: Boolean?,
+    val hasEditions: Boolean?,
+    val image: Image?,
+    val inscription: String?,
+    val letterOfAuthenticity: String?,
+    val literature: String?,
+    val markings: String?,
+    val notes: String?,
+    val plate: String?,
+    val priceChange12mo: Double?,
+    val priceChange24mo: Double?,
+    val priceMomentum12mo: Double?,
+    val priceMomentum24mo: Double?,
+    val priceMomentum60mo: Double?,
+    val printer: String?,
+    val provenances: List<Provenance>?,
+    val publisher: String?,
+    val sales: List<Sale>?,
+    val signatures: List<SignatureEnum>?,
+    val signature: Boolean?,
+    val isUnsigned: Boolean?,
+    val studio2d: Boolean?,
+    val studio3d: String?,
+    val materials: List<Material>?,
+    val title: String?,
+    val isTitleUnknown: Boolean?,
+    val yearCreated: Int?,
+    val isYearCreatedUnknown: Boolean?,
+    /**
+     * The ID of the artist who created this collectable
+     */
+    val artistId: Int?,
+    /**
+     * The ID of the image that represents this collectable
+     */
+    val imageId: Int?,
+    val acquired: Acquired?,
+    val selectedPriceType: SelectedPriceTypeEnum?,
+    /**
+     * The estimated value of this collectable
+     */
+    val machineEstimatedPrice: Double?,
+    /**
+     * The value the user manually set for this collectable
+     */
+    val manualPriceValue: Double?,
+    val manualPriceCurrencyObject: ManualPriceCurrencyObject?,
+    val manualEstimate: ManualEstimate?,
+    val indexToMarket: Boolean?,
+    val currentEstimatedPrice: Double?,
+    val measurementsIncludeFrame: Boolean?,
+    val measurementsUnit: UnitsEnum?,
+    val measurementsWidthCm: Double?,
+    val measurementsHeightCm: Double?,
+    val measurementsDepthCm: Double?,
+    val measurementsWidthMm: Double?,
+    val measurementsHeightMm: Double?,
+    val measurementsDepthMm: Double?,
+    val measurementsWidthInch: Double?,
+    val measurementsHeightInch: Double?,
+    val measurementsDepthInch: Double?,
+    val sheetUnit: UnitsEnum?,
+    val sheetWidth: Double?,
+    val sheetHeight: Double?,
+    val sheetHeightCm: Double?,
+    val sheetWidthCm: Double?,
+    val sheetWidthMm: Double?,
+    val sheetHeightMm: Double?,
+    val sheetWidthInch: Double?,
+    val sheetHeightInch: Double?,
+    val shopifyIds: List<Double>?
+  )
+}

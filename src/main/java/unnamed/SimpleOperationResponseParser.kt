@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Lets parse in this package name the library parser without its full package.
+ */
+typealias SimpleOperationResponseParser = com.apollographql.apollo.api.internal.SimpleOperationResponseParser
