@@ -861,7 +861,8 @@ public class LiveAuctionArtApplication extends Application {
         return isPhone;
     }
 
-    public void sendEventMessage(String uuid, String category, String type) {
+    public void sendEventMessage(String category, String type, String udata) {
+        sendEventMessage(mUUID, category, type, udata);
     }
 
     /**

@@ -773,9 +773,9 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
                 LiveAuctionArtApplication.getInstance().setBooleanPref("push_new_artists", true);
                 Config.getInstance().setFlagFavoriteArtistsListChanged(true);
 
-                TabFavoriteActivity activity = (TabFavoriteActivity) getActivityOrNull(MainActivity.this.getGroupByTabIndexOrNull(TAB_INDEX_FAVORITE), 0);
-                if (activity != null) {
-                    activity.moveSubTab(1);
+                Activity activity = getActivityOrNull(MainActivity.this.getGroupByTabIndexOrNull(TAB_INDEX_FAVORITE), 0);
+                if (activity instanceof TabFavoriteActivity) {
+                    ((TabFavoriteActivity) activity).moveSubTab(1);
                 }
             }
         }, time);

@@ -40,7 +40,7 @@ public class PermissionCheckActivity extends BaseActivity {
     private String mViewName = "";
 
     /**
-     * Replaced in onCreate by the "type" extra, which is null if the caller did not set it.
+     * Replaced in onCreate by the "type" extra when the caller set one.
      */
     private String mType = "Share-detail";
 
@@ -68,7 +68,7 @@ public class PermissionCheckActivity extends BaseActivity {
         mLotIndex = intent.getIntExtra("lotIndex", -1);
         mPerformanceGroupIndex = intent.getIntExtra("performanceGroupIndex", -1);
         mViewName = intent.getStringExtra("viewName");
-        mType = intent.getStringExtra("type");
+        if (intent.getStringExtra("type") != null) mType = intent.getStringExtra("type");
 
         auctionName = intent.getStringExtra("auctionName");
         lotName = intent.getStringExtra("lotName");

@@ -1522,6 +1522,11 @@ public class SearchResultActivity extends BaseActivity implements PullToRefreshB
     }
 
     @Override
+    public void applyFilters(ArrayList<FilterItem> selectedFilters) {
+        applyFilters(selectedFilters, null, null);
+    }
+
+    @Override
     public void applyFilters(ArrayList<FilterItem> selectedFilters, String startYear, String endYear) {
 
         // Year bounds apply only to the auction tab. They are also stored as filter items of type
