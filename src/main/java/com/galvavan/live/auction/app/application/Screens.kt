@@ -1,6 +1,7 @@
 package com.galvavan.live.auction.app.application
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.galvavan.live.auction.app.presentation.entity.create_collectable.NewCollectionItem
 import com.galvavan.live.auction.app.presentation.ui.artwork_details.CollectableDetailsFragment
@@ -315,8 +316,9 @@ object Screens {
     }
 
     // Creates the fragment reflectively through its no-arg constructor.
-    abstract class AppScreen(private val fragment: KClass<out Fragment>) :
-        FragmentScreen(null, { fragment.java.newInstance() })
+    abstract class AppScreen(private val fragment: KClass<out Fragment>) : FragmentScreen {
+        override fun createFragment(factory: FragmentFactory): Fragment = fragment.java.newInstance()
+    }
 
     /**
      * This adds nothing to AppScreen and only gives flow screens a distinct type. Its fragment is

@@ -12,7 +12,7 @@ import toothpick.ktp.binding.module
 
 class CollectableDetailsFlowFragment : BaseFlowFragment() {
 
-    override fun getLaunchScreen() = Screens.CollectableDetails.CollectableDetails_2
+    override fun getLaunchScreen() = Screens.CollectableDetails.CollectableDetails
 
     /**
      * The parent's modules go in first; this module then adds the title and collectable id.

@@ -17,7 +17,7 @@ import toothpick.ktp.binding.module
  * scope bindings below.
  */
 class ArtworkValueFlowFragment : BaseFlowFragment() {
-    override val launchScreen = Screens.ArtworkValue.ArtworkValue
+    override fun getLaunchScreen() = Screens.ArtworkValue.ArtworkValue
 
     /**
      * The getters read arguments on every access, so arguments must already be set before

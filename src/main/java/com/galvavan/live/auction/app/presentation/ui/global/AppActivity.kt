@@ -12,6 +12,7 @@ import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.galvavan.live.auction.app.activity.BaseActivity
 import com.galvavan.live.auction.app.application.Flow
 import com.galvavan.live.auction.app.application.provider.AppLauncher
@@ -37,6 +38,7 @@ class AppActivity : BaseActivity() {
      */
     private val navigator: Navigator = object : AppNavigator(this, R.id.container) {
         override fun setupFragmentTransaction(
+            screen: FragmentScreen,
             fragmentTransaction: FragmentTransaction,
             currentFragment: Fragment?,
             nextFragment: Fragment?

@@ -33,7 +33,7 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment() {
     open val fitInCenter = true
 
     @LayoutRes
-    abstract fun getLayoutRes(): Int
+    abstract val layoutRes: Int
 
     /**
      * Resolved lazily, and only read in onCreate when no scope with the saved name is still open.
@@ -54,7 +54,7 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment() {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             requestFeature(Window.FEATURE_NO_TITLE)
         }
-        return inflater.inflate(getLayoutRes(), container, false)
+        return inflater.inflate(layoutRes, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.annotation.LayoutRes
 
 import com.github.terrakok.cicerone.Router
-import com.github.terrakok.cicerone.androidx.AppScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen as AppScreen
 import com.galvavan.live.auction.app.R
 import com.galvavan.live.auction.app.di.module.FlowNavigationModule
 import com.galvavan.live.auction.app.extension.setLaunchScreen

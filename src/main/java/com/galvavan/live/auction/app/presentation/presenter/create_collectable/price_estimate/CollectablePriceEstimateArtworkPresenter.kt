@@ -464,7 +464,7 @@ class CollectablePriceEstimateArtworkPresenter(
             artworkId = item.id!!,
             title = "${item.artistName ?: ""}${if (item.artistName != null && item.artworkName != null) " " else ""}${item.artworkName
                 ?: ""}",
-            item.modelVersion, estimateIsValid = true))
+            item.modelVersion, openFromChart = true))
   }
 
   fun onGotItClicked() {

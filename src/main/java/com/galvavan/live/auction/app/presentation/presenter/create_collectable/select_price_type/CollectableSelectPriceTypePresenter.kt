@@ -146,7 +146,7 @@ class CollectableSelectPriceTypePresenter(
     }
 
     fun learnMoreButtonClicked() {
-        flowRouter.navigateTo(Screens.Help.Help_2)
+        flowRouter.navigateTo(Screens.Help.Help)
     }
 
 }

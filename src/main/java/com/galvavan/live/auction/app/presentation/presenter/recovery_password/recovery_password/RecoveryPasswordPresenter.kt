@@ -58,7 +58,7 @@ class RecoveryPasswordPresenter(
 
     fun onSignInClicked() {
         viewState.hideKeyboard()
-        flowRouter.navigateTo(Screens.SignIn.SignIn_2)
+        flowRouter.navigateTo(Screens.SignIn.SignIn)
     }
 
     fun onClosedClicked() {

@@ -7,5 +7,5 @@ import com.galvavan.live.auction.app.presentation.ui.global.BaseFlowFragment
  * Takes no arguments and starts directly at the SignIn screen.
  */
 class SignInFlowFragment : BaseFlowFragment() {
-    override val launchScreen = Screens.SignIn.SignIn
+    override fun getLaunchScreen() = Screens.SignIn.SignIn
 }

@@ -199,7 +199,7 @@ class SignUpPresenter(
 
     fun onSignInClicked() {
         viewState.hideKeyboard()
-        flowRouter.navigateTo(Screens.SignIn.SignIn_2)
+        flowRouter.navigateTo(Screens.SignIn.SignIn)
     }
 
     fun onTermsClicked() {

@@ -25,7 +25,7 @@ class SelectIndexFlowFragment : BaseFlowFragment() {
         }
     }
 
-    override fun getLaunchScreen() = Screens.SelectIndex.SelectIndex_2
+    override fun getLaunchScreen() = Screens.SelectIndex.SelectIndex
 
     /**
      * Binding the index under the CurrentIndex name lets screens in this flow's scope inject the
@@ -35,7 +35,7 @@ class SelectIndexFlowFragment : BaseFlowFragment() {
         super.installModules(scope)
 
         scope.installModules(module {
-            bind<PrimitiveWrapper>().withName(CurrentIndex::class).toInstance(
+            bind<PrimitiveWrapper<Serializable>>().withName(CurrentIndex::class).toInstance(
                 PrimitiveWrapper(getCurrentIndex())
             )
         })
