@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.galvavan.live.auction.app.LiveAuctionArtApplication;
+import com.galvavan.live.auction.app.R;
 import com.galvavan.live.auction.app.models.AllAuction;
 import com.galvavan.live.auction.app.models.AllBanner;
 import com.galvavan.live.auction.app.models.AllNews;
@@ -1946,9 +1947,9 @@ public class RestManager {
             return;
         }
 
-        // The endpoint is passed as a full address argument rather than taken from the service's
-        // base address.
-        RestService.api().searchArtistBySearchText("https://api.auction-app.example/selectArtistBySearchText", searchWord)
+        // The endpoint is passed as a full address argument, built from the old_server_url
+        // resource, rather than taken from the service's base address.
+        RestService.api().searchArtistBySearchText(LiveAuctionArtApplication.getInstance().getString(R.string.old_server_url) + "selectArtistBySearchText", searchWord)
                 .enqueue(new Callback<Artist[]>() {
                     @Override
                     public void onResponse(Call<Artist[]> call, Response<Artist[]> response) {

@@ -1,5 +1,8 @@
 package com.galvavan.live.auction.app.rest;
 
+import com.galvavan.live.auction.app.LiveAuctionArtApplication;
+import com.galvavan.live.auction.app.R;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -32,9 +35,9 @@ public class RestfulAdapter {
         // The Retrofit service is created once and reused afterwards
         if (restInterfase == null) {
             // Retrofit rejects a base URL whose path does not end in a slash. Paths starting with
-            // "/" resolve from the host root.
+            // "/" resolve from the host root. The base is the old_server_url resource.
             restInterfase = new Retrofit.Builder()
-                    .baseUrl("https://api.bidhouse.example/")
+                    .baseUrl(LiveAuctionArtApplication.getInstance().getString(R.string.old_server_url))
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
