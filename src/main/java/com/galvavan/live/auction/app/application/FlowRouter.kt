@@ -1,7 +1,7 @@
 package com.galvavan.live.auction.app.application
 
 import com.github.terrakok.cicerone.Router
-import com.github.terrakok.cicerone.androidx.AppScreen
+import com.github.terrakok.cicerone.Screen as AppScreen
 
 /**
  * The flow methods go to appRouter, changing the app-level stack rather than this router's own.

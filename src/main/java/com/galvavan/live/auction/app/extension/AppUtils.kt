@@ -166,12 +166,12 @@ object AppUtils {
         val dot = (data - toInt).toFloat()
         return when {
             // From 1000 upward the fraction is dropped, so 1234.56 shows only its integer part.
-            toInt >= 1000 -> addDigitsGroupSeparator(toInt)
+            toInt >= 1000 -> toInt.addDigitsGroupSeparator()
             // "0.5".substring(1) is ".5", so 12.5 ends in ".5". A trailing zero is not kept.
-            dot > 0f -> "${addDigitsGroupSeparator(toInt)}${dot.toString().substring(1)}"
+            dot > 0f -> "${toInt.addDigitsGroupSeparator()}${dot.toString().substring(1)}"
             // substring(2) skips the "-0" of a negative fraction such as "-0.5".
-            dot < 0f -> "${addDigitsGroupSeparator(toInt)}${dot.toString().substring(2)}"
-            else -> addDigitsGroupSeparator(toInt)
+            dot < 0f -> "${toInt.addDigitsGroupSeparator()}${dot.toString().substring(2)}"
+            else -> toInt.addDigitsGroupSeparator()
         }
     }
 
@@ -184,10 +184,10 @@ object AppUtils {
         val toInt = data.toInt()
         val dot = (data - toInt).toFloat()
         return when {
-            toInt >= 1000 -> addDigitsGroupSeparator(toInt)
-            dot > 0f -> "${addDigitsGroupSeparator(toInt)}${dot.toString().substring(1)}"
-            dot < 0f -> "${addDigitsGroupSeparator(toInt)}${dot.toString().substring(2)}"
-            else -> addDigitsGroupSeparator(toInt)
+            toInt >= 1000 -> toInt.addDigitsGroupSeparator()
+            dot > 0f -> "${toInt.addDigitsGroupSeparator()}${dot.toString().substring(1)}"
+            dot < 0f -> "${toInt.addDigitsGroupSeparator()}${dot.toString().substring(2)}"
+            else -> toInt.addDigitsGroupSeparator()
         }
     }
 
@@ -264,45 +264,42 @@ object AppUtils {
                 ManualEstimate(
                     id = newCollectionItem.newAcquired?.id,
                     type = ManualEstimateTypeEnum.ACQUIRED,
-                    value = newCollectionItem.newAcquired?.value,
-                    currencyCode = newCollectionItem.newAcquired?.currencyCode,
+                    currentPrice = newCollectionItem.newAcquired?.value,
+                    currency = newCollectionItem.newAcquired?.currencyCode,
                     currencySymbol = newCollectionItem.newAcquired?.currencySymbol,
-                    name = String.format(
+                    info = String.format(
                         "%s %s",
                         newCollectionItem.newAcquired?.date ?: "",
                         "Acquired"
                     ),
-                    canEditDelete = false
                 )
             }
             !newCollectionItem.newAppraisal.isNullOrEmpty() -> {
                 ManualEstimate(
                     id = newCollectionItem.newAppraisal?.get(0)?.id,
                     type = ManualEstimateTypeEnum.APPRAISAL,
-                    value = newCollectionItem.newAppraisal?.get(0)?.value,
-                    currencyCode = newCollectionItem.newAppraisal?.get(0)?.currencyCode,
+                    currentPrice = newCollectionItem.newAppraisal?.get(0)?.value,
+                    currency = newCollectionItem.newAppraisal?.get(0)?.currencyCode,
                     currencySymbol = newCollectionItem.newAppraisal?.get(0)?.currencySymbol,
-                    name = String.format(
+                    info = String.format(
                         "%s %s",
                         newCollectionItem.newAppraisal?.get(0)?.date ?: "",
                         "Appraisal"
                     ),
-                    canEditDelete = false
                 )
             }
             !newCollectionItem.newPreviousSale.isNullOrEmpty() -> {
                 ManualEstimate(
                     id = newCollectionItem.newPreviousSale?.get(0)?.id,
                     type = ManualEstimateTypeEnum.COLLECTABLE_SALE,
-                    value = newCollectionItem.newPreviousSale?.get(0)?.value,
-                    currencyCode = newCollectionItem.newPreviousSale?.get(0)?.currencyCode,
+                    currentPrice = newCollectionItem.newPreviousSale?.get(0)?.value,
+                    currency = newCollectionItem.newPreviousSale?.get(0)?.currencyCode,
                     currencySymbol = newCollectionItem.newPreviousSale?.get(0)?.currencySymbol,
-                    name = String.format(
+                    info = String.format(
                         "%s %s",
                         newCollectionItem.newPreviousSale?.get(0)?.date ?: "",
                         "Previous Sale"
                     ),
-                    canEditDelete = false
                 )
             }
             else -> null

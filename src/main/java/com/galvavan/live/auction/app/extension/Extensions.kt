@@ -16,7 +16,7 @@ import com.github.terrakok.cicerone.BackTo
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.Replace
-import com.github.terrakok.cicerone.androidx.AppScreen
+import com.github.terrakok.cicerone.Screen as AppScreen
 import com.galvavan.live.auction.app.R
 
 import java.text.DecimalFormat

@@ -66,9 +66,9 @@ class ArtistRepository(
                 apolloClient
                     .query(
                         GetArtistsQuery(
-                            nameKr = Input.optional(query),
-                            pageSize = Input.optional(limit),
-                            pageNumber = Input.optional(offset)
+                            query = Input.optional(query),
+                            limit = Input.optional(limit),
+                            offset = Input.optional(offset)
                         )
                     )
             )

@@ -37,14 +37,14 @@ class ArtworkValueRepository(
     }
 
     /**
-     * The pooling window is always sent as 0.0, and modelVersion is wrapped as a one-element list.
+     * The similarity is always sent as 0.0, and modelVersion is wrapped as a one-element list.
      */
     fun getArtworkValues(artworkId: Int, modelVersion: String): Single<Response<GetValueChartDataQuery.Data>> {
         return Single.fromObservable(Rx3Apollo.from(apolloClient.query(
             GetValueChartDataQuery(
                 artworkId = artworkId,
-                poolingWindowDays = Input.optional(0.0),
-                modelVersion = Input.optional(listOf(modelVersion))
+                similarity = Input.optional(0.0),
+                versionList = Input.optional(listOf(modelVersion))
             )
         )))
             .subscribeOn(schedulers.io())
@@ -65,7 +65,7 @@ class ArtworkValueRepository(
         limit: Int,
         offset: Int
     ): Single<Response<ArtworkSimilarQuery.Data>> {
-        // activeSales is always sent as true, whatever the caller passes.
+        // withImagesOnly is always sent as true, whatever the caller passes.
         return Single.fromObservable(Rx3Apollo.from(
             apolloClient.query(
                 ArtworkSimilarQuery(
@@ -74,7 +74,7 @@ class ArtworkValueRepository(
                     creationYear = creationYear?.let { Input.optional(it.toDouble()) } ?: Input.fromNullable(null),
                     artistId = Input.optional(artistId),
                     price = price?.let { Input.optional(it.toDouble()) } ?: Input.fromNullable(null),
-                    activeSales = Input.optional(true),
+                    withImagesOnly = Input.optional(true),
                     limit = Input.optional(limit),
                     offset = Input.optional(offset)
                 )

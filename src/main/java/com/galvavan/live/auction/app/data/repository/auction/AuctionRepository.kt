@@ -42,7 +42,7 @@ class AuctionRepository(
     fun getSaleLotsCalculated(saleId: Int): Single<Response<SaleLotsCalculatedQuery.Data>> {
         return Single.fromObservable(Rx3Apollo.from(apolloClient.query(
             SaleLotsCalculatedQuery(
-                saleId = saleId,
+                laaSaleId = saleId,
             )
         )))
             .subscribeOn(schedulers.io())
@@ -50,16 +50,14 @@ class AuctionRepository(
     }
 
     /**
-     * The query text is sent as the search filter, and the page size is fixed at 3.
+     * The query text is sent as the search filter, with the caller's page size and offset.
      */
     fun getAuctionHouseList(limit: Int, offset: Int, query: String): Single<Response<GetAuctionHousesListQuery.Data>> {
         return Single.fromObservable(Rx3Apollo.from(apolloClient.query(
             GetAuctionHousesListQuery(
-                products = null,
-                type = null,
-                search = Input.optional(query),
-                limit = 3,
-                offset = null,
+                limit = Input.optional(limit),
+                offset = Input.optional(offset),
+                query = Input.optional(query),
             )
         )))
             .subscribeOn(schedulers.io())

@@ -67,30 +67,30 @@ class AuthRepository(
             .doOnSuccess {
                 // The application flags are read back from Prefs so memory and storage agree. Only
                 // a successful sign-in sets needUpdateAfterLogin.
-                prefs.setSignIn(true)
+                prefs.isSignIn = true
                 LiveAuctionArtApplication.getInstance()
-                    .isSignIn = prefs.isSignIn()
+                    .isSignIn = prefs.isSignIn
                 LiveAuctionArtApplication.getInstance()
-                    .needUpdateAfterLogin = prefs.isSignIn()
+                    .needUpdateAfterLogin = prefs.isSignIn
             }.doOnError {
-                prefs.setSignIn(false)
+                prefs.isSignIn = false
                 LiveAuctionArtApplication.getInstance()
-                    .isSignIn = prefs.isSignIn()
+                    .isSignIn = prefs.isSignIn
             }
             .subscribeOn(schedulers.io()).observeOn(schedulers.ui())
     }
 
     fun fetchAuthSession(): Single<AuthSession> {
         return RxAmplify.Auth.fetchAuthSession().doOnSuccess {
-            prefs.setSignIn(it.isSignedIn)
-            LiveAuctionArtApplication.getInstance().isSignIn = prefs.isSignIn()
+            prefs.isSignIn = it.isSignedIn
+            LiveAuctionArtApplication.getInstance().isSignIn = prefs.isSignIn
 
             if (it.isSignedIn) {
                 // The cast holds only while the Cognito auth plugin supplies the session. Any
                 // other session type throws ClassCastException here.
                 val cognitoAuthSession = it as AWSCognitoAuthSession
-                prefs.setToken(cognitoAuthSession.userPoolTokens.value?.accessToken)
-                prefs.setRefreshToken(cognitoAuthSession.userPoolTokens.value?.refreshToken)
+                prefs.token = cognitoAuthSession.userPoolTokens.value?.accessToken
+                prefs.refreshToken = cognitoAuthSession.userPoolTokens.value?.refreshToken
             } else {
                 signOut()
             }
@@ -104,14 +104,14 @@ class AuthRepository(
                 // If the library still holds a session but the local flag says signed out, it goes
                 // to signOut() instead of having its tokens stored. The flag below still copies
                 // the library's state.
-                it.isSignedIn && !prefs.isSignIn() -> {
+                it.isSignedIn && !prefs.isSignIn -> {
                     signOut()
                 }
                 it.isSignedIn -> {
                     val cognitoAuthSession = it as AWSCognitoAuthSession
                     cognitoAuthSession.userPoolTokens.value?.let { token ->
-                        prefs.setToken(token.accessToken)
-                        prefs.setRefreshToken(token.refreshToken)
+                        prefs.token = token.accessToken
+                        prefs.refreshToken = token.refreshToken
                     }
                 }
             }
@@ -125,13 +125,13 @@ class AuthRepository(
             it?.let {
                 // If an attribute is absent or has a null value, the stored one stays unchanged.
                 it.firstOrNull { authUserAttribute ->  authUserAttribute?.key == AuthUserAttributeKey.email() }?.value?.let { userEmail ->
-                    prefs.setUserEmail(userEmail)
+                    prefs.userEmail = userEmail
                 }
                 it.firstOrNull { authUserAttribute ->  authUserAttribute.key == AuthUserAttributeKey.name() }?.value?.let { name ->
-                    prefs.setName(name)
+                    prefs.name = name
                 }
             }
-            prefs.setUserId(RxAmplify.Auth.currentUser.userId)
+            prefs.userId = RxAmplify.Auth.currentUser.userId
         }.subscribeOn(schedulers.io()).observeOn(schedulers.ui()).ignoreElement()
     }
 
@@ -172,7 +172,7 @@ class AuthRepository(
     fun registerUserToCorporateAccount(name: String, email: String): Completable {
         return api.accountRequest(
             LiveAuctionArtApplication.getInstance().getMobileUserIndexAsString(),
-            name = name,
+            fullName = name,
             email = email,
         )
             .subscribeOn(schedulers.io()).observeOn(schedulers.ui())
@@ -185,9 +185,9 @@ class AuthRepository(
     fun refreshToken() : Completable {
         return amazonApi.refreshTokenRepository(
             clientId = clientId,
-            tokenRequest = prefs.getRefreshToken()!!
+            tokenRequest = prefs.refreshToken!!
         ).flatMapCompletable {
-            prefs.setToken(it.access_token)
+            prefs.token = it.access_token
             Completable.complete()
         }
             .subscribeOn(schedulers.io()).observeOn(schedulers.ui())

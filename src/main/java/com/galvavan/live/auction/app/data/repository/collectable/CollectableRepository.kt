@@ -269,18 +269,18 @@ class CollectableRepository (private val apolloClient: ApolloClient, private val
             id = collectable.acquired?.id ?: 0,
             type = AcquiredTypeEnum.safeValueOf(collectable.acquired?.type),
             date = AppUtils.convertCollectableDate(collectable.acquired?.date as? String, false),
-            sellerOrGalleryName = collectable.acquired?.galeryOrDealerName,
+            dealer = collectable.acquired?.galeryOrDealerName,
             auctionId = collectable.acquired?.auctionHouse?.id,
-            auctionHouseName = collectable.acquired?.auctionHouse?.name,
-            artistStudioName = collectable.acquired?.artistStudioName,
-            dealerName = collectable.acquired?.sellerName,
-            otherSpecify = collectable.acquired?.otherType,
+            auctionName = collectable.acquired?.auctionHouse?.name,
+            artistStudio = collectable.acquired?.artistStudioName,
+            privateSale = collectable.acquired?.sellerName,
+            other = collectable.acquired?.otherType,
             location = collectable.acquired?.location,
             value = collectable.acquired?.value?.toString(),
-            priceInUSD = collectable.acquired?.valueUsd?.toString(),
+            valueUsd = collectable.acquired?.valueUsd?.toString(),
             currencyCode = collectable.acquired?.currencyObject?.code ?: "USD",
             currencySymbol = collectable.acquired?.currencyObject?.symbol ?: "$",
-            isAuthorship = collectable.acquired?.isBestGuess ?: false
+            isBestGuess = collectable.acquired?.isBestGuess ?: false
         ) else if (collectable.acquired != null) NewAcquired(
             id = collectable.acquired?.id ?: 0
         ) else null
@@ -297,10 +297,10 @@ class CollectableRepository (private val apolloClient: ApolloClient, private val
                     type = CollectableAppraisalTypeEnum.safeValueOf(appraisalQuery?.type?.uppercase(Locale.getDefault())),
                     companyName = appraisalQuery?.companyName,
                     value = appraisalQuery?.value?.toString(),
-                    priceInUSD = appraisalQuery?.valueUsd?.toString(),
+                    valueUsd = appraisalQuery?.valueUsd?.toString(),
                     currencyCode = appraisalQuery?.currencyObject?.code ?: "USD",
                     currencySymbol = appraisalQuery?.currencyObject?.symbol ?: "$",
-                    isAuthorship = appraisalQuery?.isBestGuess ?: false
+                    isBestGuess = appraisalQuery?.isBestGuess ?: false
                 )
             }?.toMutableList() ?: mutableListOf()
         } else null
@@ -313,25 +313,25 @@ class CollectableRepository (private val apolloClient: ApolloClient, private val
                 id = collectableSaleQuery?.id ?: 0,
                 date = AppUtils.convertCollectableDate(collectableSaleQuery?.date as? String, false),
                 type = CollectableSaleTypeEnum.safeValueOf(collectableSaleQuery?.type?.uppercase(Locale.getDefault())),
-                buyerName = collectableSaleQuery?.sellerName,
-                auctionCompanyName = collectableSaleQuery?.auctionHouseName,
+                sellerName = collectableSaleQuery?.sellerName,
+                auctionName = collectableSaleQuery?.auctionHouseName,
                 auctionId = collectableSaleQuery?.auctionHouseId,
                 location = collectableSaleQuery?.location,
                 value = collectableSaleQuery?.value?.toString(),
-                priceInUSD = collectableSaleQuery?.valueUsd?.toString(),
+                valueUsd = collectableSaleQuery?.valueUsd?.toString(),
                 currencyCode = collectableSaleQuery?.currencyObject?.code ?: "USD",
                 currencySymbol = collectableSaleQuery?.currencyObject?.symbol ?: "$",
-                isAuthorship = collectableSaleQuery?.isValueUnknown ?: false
+                unknownPrice = collectableSaleQuery?.isValueUnknown ?: false
             )
         }?.toMutableList() ?: mutableListOf()
         else null
         // The first presigned URL that is present wins, checked in this order: thumbnail, medium,
         // large, original. The smallest available image is preferred.
         return NewCollectionItem(
-            imageInfo = NewImageInfo(
-                image = NewImage(
+            newImageInfo = NewImageInfo(
+                newImage = NewImage(
                     imageId = collectable.imageId,
-                    s3PresignedUrl = collectable.image?.thumbnailS3PresignedUrl
+                    imageUrl = collectable.image?.thumbnailS3PresignedUrl
                         ?: collectable.image?.mediumS3PresignedUrl
                         ?: collectable.image?.largeS3PresignedUrl
                         ?: collectable.image?.s3PresignedUrl
@@ -346,10 +346,10 @@ class CollectableRepository (private val apolloClient: ApolloClient, private val
                 ),
                 null,
                 category = NewCategory(
-                    typeName = collectable.category?.name.orEmpty(),
+                    name = collectable.category?.name.orEmpty(),
                     label = collectable.category?.label.orEmpty(),
-                    type = collectable.category?.defaultType,
-                    editionUniqueType = collectable.category?.defaultEditionType.isNullOrEmpty().let {
+                    defaultType = collectable.category?.defaultType,
+                    defaultEditionType = collectable.category?.defaultEditionType.isNullOrEmpty().let {
                         // When the category has no default edition type, the collectable is always
                         // treated as UNIQUE and its own editionUniqueType is ignored. Otherwise
                         // the stored value gets its first letter upper-cased before the enum
@@ -365,19 +365,19 @@ class CollectableRepository (private val apolloClient: ApolloClient, private val
                     }
                 )
             ),
-            titleInfo = if (collectable.title.isNullOrEmpty() && collectable.yearCreated == null
+            newTitleInfo = if (collectable.title.isNullOrEmpty() && collectable.yearCreated == null
                 && collectable.isTitleUnknown != true && collectable.isYearCreatedUnknown != true
                 && collectable.conceptionYear == null
             ) null
             else NewTitleInfo(
                 title = collectable.title,
-                isTitleUnknown = collectable.isTitleUnknown ?: false,
-                yearCreated = collectable.yearCreated?.toString(),
-                isYearCreatedUnknown = collectable.isYearCreatedUnknown ?: false,
-                yearConceived = collectable.conceptionYear?.toString()
+                isUntitled = collectable.isTitleUnknown ?: false,
+                year = collectable.yearCreated?.toString(),
+                unknownYear = collectable.isYearCreatedUnknown ?: false,
+                conceptionYear = collectable.conceptionYear?.toString()
             ),
-            dimension = if (collectable.measurementsHeightInch != null) NewDimension(
-                units = collectable.measurementsUnit ?: UnitsEnum.INCHES,
+            newDimension = if (collectable.measurementsHeightInch != null) NewDimension(
+                unit = collectable.measurementsUnit ?: UnitsEnum.INCHES,
                 depth = when (collectable.measurementsUnit) {
                     // When measurementsUnit is null or INCHES, the inch values are used, matching
                     // the INCHES default given to units.
@@ -398,8 +398,8 @@ class CollectableRepository (private val apolloClient: ApolloClient, private val
                     else -> collectable.measurementsHeightInch.toString()
                 },
                 frame = if (collectable.measurementsIncludeFrame == true) "With frame" else "Without frame",
-                sheetUnits = collectable.sheetUnit ?: UnitsEnum.INCHES,
-                sheetWidth = when (collectable.sheetUnit) {
+                unitSheet = collectable.sheetUnit ?: UnitsEnum.INCHES,
+                widthSheet = when (collectable.sheetUnit) {
                     // Unlike the main dimensions, the sheet size is null when sheetUnit is null,
                     // even though sheetUnits still reports INCHES.
                     UnitsEnum.CM -> collectable.sheetWidthCm?.toString()
@@ -407,15 +407,15 @@ class CollectableRepository (private val apolloClient: ApolloClient, private val
                     UnitsEnum.INCHES -> collectable.sheetWidthInch?.toString()
                     else -> null
                 },
-                sheetHeight = when (collectable.sheetUnit) {
+                heightSheet = when (collectable.sheetUnit) {
                     UnitsEnum.CM -> collectable.sheetHeightCm?.toString()
                     UnitsEnum.MM -> collectable.sheetHeightMm?.toString()
                     UnitsEnum.INCHES -> collectable.sheetHeightInch?.toString()
                     else -> null
                 },
             ) else null,
-            acquired = acquired,
-            edition = if (
+            newAcquired = acquired,
+            newEdition = if (
                 collectable.printer.isNullOrEmpty() && collectable.publisher.isNullOrEmpty()
                 && collectable.inscription.isNullOrEmpty() && collectable.foundry.isNullOrEmpty()
                 && collectable.signature == null && collectable.studio2d == null
@@ -423,23 +423,23 @@ class CollectableRepository (private val apolloClient: ApolloClient, private val
                 && collectable.editionCurrent == null && collectable.editionSize == null
             ) null else NewEdition(
                 editionNumber = collectable.editionCurrent?.toString(),
-                printRun = collectable.editionSize?.toString(),
-                printType = collectable.editionType ?: EditionTypeEnum.LIMITED,
-                printTypeValue = collectable.signature,
-                signedType = collectable.studio2d,
-                handDecorated = !collectable.studio3d.isNullOrEmpty(),
-                handDecoratedType = collectable.studio3d,
+                editionSize = collectable.editionSize?.toString(),
+                proof = collectable.editionType ?: EditionTypeEnum.LIMITED,
+                signature = collectable.signature,
+                studio2d = collectable.studio2d,
+                showStudio3d = !collectable.studio3d.isNullOrEmpty(),
+                studio3d = collectable.studio3d,
                 estate = collectable.estate,
                 foundry = collectable.foundry,
-                foundryDetail = collectable.foundry.isNullOrEmpty().not(),
+                showFoundry = collectable.foundry.isNullOrEmpty().not(),
                 printer = collectable.printer,
-                printerDetail = collectable.printer.isNullOrEmpty().not(),
+                showPrinter = collectable.printer.isNullOrEmpty().not(),
                 publisher = collectable.publisher,
-                publisherDetail = collectable.publisher.isNullOrEmpty().not(),
+                showPublisher = collectable.publisher.isNullOrEmpty().not(),
                 inscription = collectable.inscription,
-                inscriptionDetail = collectable.inscription.isNullOrEmpty().not()
+                showInscription = collectable.inscription.isNullOrEmpty().not()
             ),
-            specification = if (collectable.condition == null && collectable.signatures == null
+            newSpecification = if (collectable.condition == null && collectable.signatures == null
                 && collectable.damages == null && collectable.materials == null
                 && collectable.isUnsigned != true
             ) null else NewSpecification(
@@ -448,9 +448,9 @@ class CollectableRepository (private val apolloClient: ApolloClient, private val
                     // list, not null.
                     if (it?.id != null) NewSpecificationItem(
                         id = it.id,
-                        title = it.name.orEmpty(),
-                        subTitle = it.label.orEmpty(),
-                        isEnable = true
+                        name = it.name.orEmpty(),
+                        label = it.label.orEmpty(),
+                        isSelected = true
                     ) else null
                 }?.toMutableList() ?: mutableListOf(),
                 conditions = collectable.condition?.let {
@@ -458,64 +458,64 @@ class CollectableRepository (private val apolloClient: ApolloClient, private val
                     // value is the title and the readable label is the subtitle.
                     mutableListOf(
                         NewSpecificationItem(
-                            title = it.rawValue,
-                            subTitle = AppUtils.getLabelFromEnum(it.rawValue),
-                            isEnable = true
+                            name = it.rawValue,
+                            label = AppUtils.getLabelFromEnum(it.rawValue),
+                            isSelected = true
                         )
                     )
                 } ?: mutableListOf(),
-                signature = collectable.signatures?.mapNotNull {
+                signatures = collectable.signatures?.mapNotNull {
                     // Null signature entries are dropped. Each remaining enum becomes an item with
                     // its raw value and label.
                     if (it != null) NewSpecificationItem(
-                        title = it.rawValue,
-                        subTitle = AppUtils.getLabelFromEnum(it.rawValue),
-                        isEnable = true
+                        name = it.rawValue,
+                        label = AppUtils.getLabelFromEnum(it.rawValue),
+                        isSelected = true
                     ) else null
                 }?.toMutableList() ?: mutableListOf(),
                 damages = collectable.damages?.mapNotNull {
                     // Damages without an id are dropped, as with materials.
                     if (it?.id != null) NewSpecificationItem(
                         id = it.id!!,
-                        title = it.name.orEmpty(),
-                        subTitle = it.label.orEmpty(),
-                        isEnable = true
+                        name = it.name.orEmpty(),
+                        label = it.label.orEmpty(),
+                        isSelected = true
                     ) else null
                 }?.toMutableList() ?: mutableListOf(),
-                isUnSigned = collectable.isUnsigned ?: false
+                isSignatureUnknown = collectable.isUnsigned ?: false
             ),
-            appraisals = appraisals,
-            salesList = salesList,
-            provenanceList = if (collectable.provenances.isNullOrEmpty()
+            newAppraisal = appraisals,
+            newPreviousSale = salesList,
+            newProvenance = if (collectable.provenances.isNullOrEmpty()
                     .not()
             ) collectable.provenances?.mapNotNull { collectableProvenance ->
                 NewProvenanceItem(
                     id = collectableProvenance?.id ?: 0,
-                    name = collectableProvenance?.owner,
+                    owner = collectableProvenance?.owner,
                     location = collectableProvenance?.location,
                     yearFrom = collectableProvenance?.yearFrom?.toString(),
                     yearTo = collectableProvenance?.yearTo?.toString(),
-                    isUpToPresent = collectableProvenance?.isUpToPresent ?: false
+                    present = collectableProvenance?.isUpToPresent ?: false
                 )
             }?.toMutableList() ?: mutableListOf()
             else null,
-            info = if (collectable.literature == null && collectable.exhibitions == null
+            newInfo = if (collectable.literature == null && collectable.exhibitions == null
                 && collectable.notes == null && collectable.framed == null
             ) null else NewInfo(
-                isFramed = collectable.framed,
+                framed = collectable.framed,
                 literature = collectable.literature,
                 exhibitions = collectable.exhibitions,
                 notes = collectable.notes,
-                certificate = if (collectable.certificateOfAuthentity.isNullOrEmpty().not()) true else false,
-                certificateTitle = collectable.certificateOfAuthentity
+                certificateOfAuthenticity = if (collectable.certificateOfAuthentity.isNullOrEmpty().not()) true else false,
+                certificateOfAuthenticityText = collectable.certificateOfAuthentity
             ),
-            estimatePriceType = collectable.selectedPriceType,
-            estimate = if (collectable.machineEstimatedPrice != null) MachineEstimate(
-                price = collectable.machineEstimatedPrice,
-                priceMin = collectable.currentEstimatedPriceLow,
-                priceMax = collectable.currentEstimatedPriceHigh,
-                priceChange = collectable.priceChange12mo,
-                priceMomentum = collectable.priceMomentum12mo
+            selectedEstimateType = collectable.selectedPriceType,
+            machineEstimate = if (collectable.machineEstimatedPrice != null) MachineEstimate(
+                currentPrice = collectable.machineEstimatedPrice,
+                minPrice = collectable.currentEstimatedPriceLow,
+                maxPrice = collectable.currentEstimatedPriceHigh,
+                last12MoChangedPrice = collectable.priceChange12mo,
+                last12MoChangedPercent = collectable.priceMomentum12mo
             ) else null,
             // The manual estimate refers to an appraisal, the acquisition or a previous sale
             manualEstimate = if (collectable.manualEstimate != null) when {
@@ -527,12 +527,12 @@ class CollectableRepository (private val apolloClient: ApolloClient, private val
                     val appraisalEstimate =
                         appraisals?.lastOrNull { it.id == collectable.manualEstimate?.asAppraisal?.id }
                     ManualEstimate(
-                        appraisalId = appraisalEstimate?.id,
-                        manualEstimateType = ManualEstimateTypeEnum.APPRAISAL,
-                        manualEstimatePrice = appraisalEstimate?.value,
-                        manualEstimatePriceCurrencyCode = appraisalEstimate?.currencyCode,
-                        manualEstimatePriceCurrencySymbol = appraisalEstimate?.currencySymbol,
-                        manualEstimateDescription = String.format(
+                        id = appraisalEstimate?.id,
+                        type = ManualEstimateTypeEnum.APPRAISAL,
+                        currentPrice = appraisalEstimate?.value,
+                        currency = appraisalEstimate?.currencyCode,
+                        currencySymbol = appraisalEstimate?.currencySymbol,
+                        info = String.format(
                             "%s %s",
                             appraisalEstimate?.date ?: "",
                             "Appraisal"
@@ -545,12 +545,12 @@ class CollectableRepository (private val apolloClient: ApolloClient, private val
                 // their item id.
                 collectable.manualEstimate?.__typename == "Acquired" -> {
                     ManualEstimate(
-                        appraisalId = acquired?.id,
-                        manualEstimateType = ManualEstimateTypeEnum.ACQUIRED,
-                        manualEstimatePrice = acquired?.value,
-                        manualEstimatePriceCurrencyCode = acquired?.currencyCode,
-                        manualEstimatePriceCurrencySymbol = acquired?.currencySymbol,
-                        manualEstimateDescription = String.format(
+                        id = acquired?.id,
+                        type = ManualEstimateTypeEnum.ACQUIRED,
+                        currentPrice = acquired?.value,
+                        currency = acquired?.currencyCode,
+                        currencySymbol = acquired?.currencySymbol,
+                        info = String.format(
                             "%s %s",
                             acquired?.date ?: "",
                             "Acquired"
@@ -565,12 +565,12 @@ class CollectableRepository (private val apolloClient: ApolloClient, private val
                     val saleEstimate =
                         salesList?.lastOrNull { it.id == collectable.manualEstimate?.asCollectableSale?.id }
                     ManualEstimate(
-                        appraisalId = saleEstimate?.id,
-                        manualEstimateType = ManualEstimateTypeEnum.COLLECTABLE_SALE,
-                        manualEstimatePrice = saleEstimate?.value,
-                        manualEstimatePriceCurrencyCode = saleEstimate?.currencyCode,
-                        manualEstimatePriceCurrencySymbol = saleEstimate?.currencySymbol,
-                        manualEstimateDescription = String.format(
+                        id = saleEstimate?.id,
+                        type = ManualEstimateTypeEnum.COLLECTABLE_SALE,
+                        currentPrice = saleEstimate?.value,
+                        currency = saleEstimate?.currencyCode,
+                        currencySymbol = saleEstimate?.currencySymbol,
+                        info = String.format(
                             "%s %s",
                             saleEstimate?.date ?: "",
                             "Previous Sale"
@@ -584,7 +584,7 @@ class CollectableRepository (private val apolloClient: ApolloClient, private val
             manualPrice = collectable.manualPriceValue?.toString(),
             manualPriceCurrencyCode = collectable.manualPriceCurrencyObject?.code,
             manualPriceCurrencySymbol = collectable.manualPriceCurrencyObject?.symbol,
-            id = collectable.id
+            collectableId = collectable.id
         )
     }
 

@@ -7,7 +7,7 @@ import com.galvavan.live.auction.app.di.module.ServerModule
 import toothpick.InjectConstructor
 import toothpick.ktp.KTP
 
-class LaunchRepository @InjectConstructor constructor(
+@InjectConstructor class LaunchRepository constructor(
     private val context: Context
 ) {
     fun signInToSession() {

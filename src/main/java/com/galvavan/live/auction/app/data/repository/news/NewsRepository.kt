@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 
 import toothpick.InjectConstructor
 
-class NewsRepository @InjectConstructor constructor(
+@InjectConstructor class NewsRepository constructor(
     private val apiInterface: ApiInterface,
     private val schedulers: SchedulersProvider
 ) {

@@ -11,7 +11,7 @@ import toothpick.InjectConstructor
 
 import unnamed.IsEmailConfirmedQuery
 
-class UserRepository @InjectConstructor constructor(
+@InjectConstructor class UserRepository constructor(
     private val apolloClient: ApolloClient,
     private val schedulers: SchedulersProvider
 ) {

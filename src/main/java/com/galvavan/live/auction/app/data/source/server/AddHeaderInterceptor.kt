@@ -7,7 +7,7 @@ import okhttp3.Response
 
 import toothpick.InjectConstructor
 
-class AddHeaderInterceptor @InjectConstructor constructor() : Interceptor {
+@InjectConstructor class AddHeaderInterceptor constructor() : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
 

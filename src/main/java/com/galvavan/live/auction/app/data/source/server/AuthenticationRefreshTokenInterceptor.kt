@@ -14,7 +14,7 @@ import okhttp3.Response
 
 import toothpick.InjectConstructor
 
-class AuthenticationRefreshTokenInterceptor @InjectConstructor constructor(
+@InjectConstructor class AuthenticationRefreshTokenInterceptor constructor(
     @ClientId
     private val clientId: String,
     @AmazonWebDomain
@@ -30,7 +30,7 @@ class AuthenticationRefreshTokenInterceptor @InjectConstructor constructor(
             val request = chain.request()
             // Requests to the Amazon domain, or made with no saved token, go through without
             // Authorization.
-            return if (request.url().toString().contains(amazonWebDomain) || prefs.token == null) {
+            return if (request.url.toString().contains(amazonWebDomain) || prefs.token == null) {
                 chain.proceed(request)
             } else {
                 // try the request
@@ -40,7 +40,7 @@ class AuthenticationRefreshTokenInterceptor @InjectConstructor constructor(
                         .build()
                 )
                 // code 401 - token not valid
-                if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                if (response.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     // refresh token
                     if (prefs.refreshToken.isNullOrEmpty()) return response
 

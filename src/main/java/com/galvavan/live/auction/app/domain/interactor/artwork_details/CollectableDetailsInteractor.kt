@@ -45,13 +45,13 @@ class CollectableDetailsInteractor(private val collectableRepository: Collectabl
                     // momentum counts as 0.0, missing model version as "2.2".
                     similarSales.add(
                         MyArtworkCollection(
-                            collectableID = artwork.id,
-                            image = artwork.image?.thumbnailS3PresignedUrl ?: artwork.image?.mediumS3PresignedUrl ?: artwork.image?.largeS3PresignedUrl ?: artwork.image?.s3PresignedUrl,
-                            artist = artwork.artist?.name,
-                            title = artwork.name,
+                            id = artwork.id,
+                            imageUrl = artwork.image?.thumbnailS3PresignedUrl ?: artwork.image?.mediumS3PresignedUrl ?: artwork.image?.largeS3PresignedUrl ?: artwork.image?.s3PresignedUrl,
+                            artistName = artwork.artist?.name,
+                            artworkName = artwork.name,
                             year = artwork.creationYear?.toInt()?.toString(),
                             price = artwork.currentEstimatedPrice?.toString(),
-                            change = AppUtils.getPercentString(artwork.priceMomentum12mo ?: 0.0),
+                            dif = AppUtils.getPercentString(artwork.priceMomentum12mo ?: 0.0),
                             modelVersion = artwork.artist?.modelVersion ?: "2.2"
                         )
                     )

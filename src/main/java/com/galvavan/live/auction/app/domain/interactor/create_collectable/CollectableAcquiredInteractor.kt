@@ -54,8 +54,8 @@ class CollectableAcquiredInteractor(
                                 else
                                     newAcquired.currencyCode),
                             value = Input.optional(if (newAcquired.value.isNullOrEmpty()) 0.0 else newAcquired.value?.toDouble()),
-                            bestGuess = Input.optional(newAcquired.isBestGuess),
-                            privateSale = Input.optional(newAcquired.privateSale)
+                            isBestGuess = Input.optional(newAcquired.isBestGuess),
+                            sellerName = Input.optional(newAcquired.privateSale)
                         )
                     // The OTHER type also sends its free-form other detail.
                     AcquiredTypeEnum.OTHER ->
@@ -69,8 +69,8 @@ class CollectableAcquiredInteractor(
                                 else
                                     newAcquired.currencyCode),
                             value = Input.optional(if (newAcquired.value.isNullOrEmpty()) 0.0 else newAcquired.value?.toDouble()),
-                            bestGuess = Input.optional(newAcquired.isBestGuess),
-                            other = Input.optional(newAcquired.other)
+                            isBestGuess = Input.optional(newAcquired.isBestGuess),
+                            otherType = Input.optional(newAcquired.other)
                         )
                     // An artist studio purchase also sends its artistStudio detail.
                     AcquiredTypeEnum.ARTIST_STUDIO ->
@@ -84,8 +84,8 @@ class CollectableAcquiredInteractor(
                                 else
                                     newAcquired.currencyCode),
                             value = Input.optional(if (newAcquired.value.isNullOrEmpty()) 0.0 else newAcquired.value?.toDouble()),
-                            bestGuess = Input.optional(newAcquired.isBestGuess),
-                            artistStudio = Input.optional(newAcquired.artistStudio)
+                            isBestGuess = Input.optional(newAcquired.isBestGuess),
+                            artistStudioName = Input.optional(newAcquired.artistStudio)
                         )
                     // An auction purchase links an auction house only when an id was chosen.
                     AcquiredTypeEnum.AUCTION -> {
@@ -102,7 +102,7 @@ class CollectableAcquiredInteractor(
                                     else
                                         newAcquired.currencyCode),
                                 value = Input.optional(if (newAcquired.value.isNullOrEmpty()) 0.0 else newAcquired.value?.toDouble()),
-                                bestGuess = Input.optional(newAcquired.isBestGuess)
+                                isBestGuess = Input.optional(newAcquired.isBestGuess)
                             )
                         else
                             InputAcquired(
@@ -115,7 +115,7 @@ class CollectableAcquiredInteractor(
                                     else
                                         newAcquired.currencyCode),
                                 value = Input.optional(if (newAcquired.value.isNullOrEmpty()) 0.0 else newAcquired.value?.toDouble()),
-                                bestGuess = Input.optional(newAcquired.isBestGuess),
+                                isBestGuess = Input.optional(newAcquired.isBestGuess),
                                 auctionHouse = Input.optional(InputIdOnly(newAcquired.auctionId!!))
                             )
 
@@ -131,8 +131,8 @@ class CollectableAcquiredInteractor(
                                 else
                                     newAcquired.currencyCode),
                             value = Input.optional(if (newAcquired.value.isNullOrEmpty()) 0.0 else newAcquired.value?.toDouble()),
-                            bestGuess = Input.optional(newAcquired.isBestGuess),
-                            dealer = Input.optional(newAcquired.dealer)
+                            isBestGuess = Input.optional(newAcquired.isBestGuess),
+                            galeryOrDealerName = Input.optional(newAcquired.dealer)
                         )
                 })
         )
@@ -149,7 +149,7 @@ class CollectableAcquiredInteractor(
                 manualEstimate = Input.optional(
                     ManualEstimateInput(
                         type = Input.optional(ManualEstimateTypeEnum.ACQUIRED),
-                        value = Input.optional(acquiredId)
+                        id = Input.optional(acquiredId)
                     )
                 )
             )

@@ -30,14 +30,14 @@ class CollectableAppraisalItemInteractor(
      */
     fun createAppraisal(collectableId: Int, newAppraisalItem: NewAppraisalItem): Single<Response<CreateCollectableAppraisalMutation.Data>> {
         return repository.createCollectableAppraisal(
-            collectableAppraisalInput = mapToInput(newAppraisalItem),
+            input = mapToInput(newAppraisalItem),
             collectableId = collectableId
         )
     }
 
     fun updateAppraisal(appraisalId: Int, newAppraisalItem: NewAppraisalItem): Single<Response<UpdateCollectableAppraisalMutation.Data>> {
         return repository.updateCollectableAppraisal(
-            collectableAppraisalInput = mapToInput(newAppraisalItem),
+            input = mapToInput(newAppraisalItem),
             collectableAppraisalId = appraisalId
         )
     }
@@ -48,8 +48,8 @@ class CollectableAppraisalItemInteractor(
             date = Input.optional(AppUtils.convertCollectableDate(newAppraisalItem.date, true)),
             type = Input.optional(newAppraisalItem.type.rawValue),
             value = Input.optional(if (newAppraisalItem.value.isNullOrEmpty()) 0.0 else newAppraisalItem.value!!.toDouble()),
-            company = Input.optional(if(newAppraisalItem.companyName.isNullOrEmpty()) "" else newAppraisalItem.companyName!!),
-            bestGuess = Input.optional(newAppraisalItem.isBestGuess)
+            companyName = Input.optional(if(newAppraisalItem.companyName.isNullOrEmpty()) "" else newAppraisalItem.companyName!!),
+            isBestGuess = Input.optional(newAppraisalItem.isBestGuess)
         )
     }
 
@@ -64,7 +64,7 @@ class CollectableAppraisalItemInteractor(
                 manualEstimate = Input.optional(
                     ManualEstimateInput(
                         type = Input.optional(ManualEstimateTypeEnum.APPRAISAL),
-                        value = Input.optional(appraisalId)
+                        id = Input.optional(appraisalId)
                     )
                 )
             )

@@ -30,11 +30,11 @@ class CollectableDimensionInteractor constructor(private val repository: Collect
         // value leaves the field out.
         return CollectableInput(
             id = id,
-            width = if (newDimension.width.isNullOrEmpty()) Input.fromNullable(null) else Input.optional(newDimension.width?.toDouble()),
-            height = if (newDimension.height.isNullOrEmpty()) Input.optional(0.0) else Input.optional(newDimension.height?.toDouble()),
-            depth = if (newDimension.depth.isNullOrEmpty()) Input.fromNullable(null) else Input.optional(newDimension.depth?.toDouble()),
-            unit = Input.optional(newDimension.unit),
-            framed = Input.optional(newDimension.isFramed),
+            measurementsWidth = if (newDimension.width.isNullOrEmpty()) Input.fromNullable(null) else Input.optional(newDimension.width?.toDouble()),
+            measurementsHeight = if (newDimension.height.isNullOrEmpty()) Input.optional(0.0) else Input.optional(newDimension.height?.toDouble()),
+            measurementsDepth = if (newDimension.depth.isNullOrEmpty()) Input.fromNullable(null) else Input.optional(newDimension.depth?.toDouble()),
+            measurementsUnit = Input.optional(newDimension.unit),
+            measurementsIncludeFrame = Input.optional(newDimension.isFramed),
             sheetUnit = Input.optional(newDimension.unit),
             sheetHeight = if (newDimension.heightSheet.isNullOrEmpty()) Input.fromNullable(null) else Input.optional(newDimension.heightSheet?.toDouble()),
             sheetWidth = if (newDimension.widthSheet.isNullOrEmpty()) Input.fromNullable(null) else Input.optional(newDimension.widthSheet?.toDouble())

@@ -45,8 +45,8 @@ class CollectableEditionInteractor constructor(private val repository: Collectab
             foundry = if (newEdition.foundry.isNullOrEmpty()) Input.fromNullable(null) else Input.optional(
                 newEdition.foundry
             ),
-            proof = Input.optional(newEdition.proof),
-            editionNumber = if (newEdition.editionNumber.isNullOrEmpty()) Input.optional(0) else Input.optional(
+            editionType = Input.optional(newEdition.proof),
+            editionCurrent = if (newEdition.editionNumber.isNullOrEmpty()) Input.optional(0) else Input.optional(
                 newEdition.editionNumber?.toInt()
             ),
             editionSize = if (newEdition.editionSize.isNullOrEmpty()) Input.optional(0) else Input.optional(

@@ -16,8 +16,8 @@ class CollectableEnterManualPriceInteractor constructor(private val repository: 
         return repository.updateUserCollectable(
             CollectableInput(
                 id = collectableId,
-                manualPrice = Input.optional(price.toDouble()),
-                currency = Input.optional(currency),
+                manualPriceValue = Input.optional(price.toDouble()),
+                manualPriceCurrency = Input.optional(currency),
                 selectedPriceType = Input.optional(SelectedPriceTypeEnum.MANUAL_PRICE)
             )
         )

@@ -29,8 +29,8 @@ class CollectableInfoInteractor constructor(private val repository: CollectableR
             framed = Input.optional(newInfo.framed),
             literature = if (newInfo.literature.isNullOrEmpty()) Input.optional("") else Input.optional(newInfo.literature),
             exhibitions = if (newInfo.exhibitions.isNullOrEmpty()) Input.optional("") else Input.optional(newInfo.exhibitions),
-            otherNotes = if(newInfo.notes.isNullOrEmpty()) Input.optional("") else Input.optional(newInfo.notes),
-            certificateOfAuthenticityText = if(newInfo.certificateOfAuthenticityText.isNullOrEmpty()) Input.optional("") else Input.optional(newInfo.certificateOfAuthenticityText)
+            notes = if(newInfo.notes.isNullOrEmpty()) Input.optional("") else Input.optional(newInfo.notes),
+            certificateOfAuthentity = if(newInfo.certificateOfAuthenticityText.isNullOrEmpty()) Input.optional("") else Input.optional(newInfo.certificateOfAuthenticityText)
         )
     }
 

@@ -70,9 +70,9 @@ class CollectablePreviousSaleItemInteractor(
                 date = date,
                 sellerName = sellerName,
                 location = location,
-                price = price,
-                unknownPrice = unknownPrice,
-                currencyCode = currency,
+                value = price,
+                isValueUnknown = unknownPrice,
+                currency = currency,
             )
         } else {
             val currency = Input.optional(newPreviousSaleItem.currencyCode)
@@ -103,11 +103,11 @@ class CollectablePreviousSaleItemInteractor(
             InputCollectableSale(
                 type = type,
                 date = date,
-                auctionId = auctionId,
+                auctionHouseId = auctionId,
                 location = location,
-                price = price,
-                unknownPrice = unknownPrice,
-                currencyCode = currency,
+                value = price,
+                isValueUnknown = unknownPrice,
+                currency = currency,
             )
         }
     }
@@ -122,8 +122,8 @@ class CollectablePreviousSaleItemInteractor(
     ): Single<Response<UpdateCollectableMutation.Data>> {
         return repository.updateUserCollectable(
             CollectableInput(
-                collectableId = collectableId,
-                manualEstimates =
+                id = collectableId,
+                manualEstimate =
                 Input.optional(
                     ManualEstimateInput(
                         type = Input.optional(ManualEstimateTypeEnum.COLLECTABLE_SALE),

@@ -58,7 +58,7 @@ class CollectableProvenanceItemInteractor(
             location = location,
             yearFrom = from,
             yearTo = to,
-            toPresent = present,
+            isUpToPresent = present,
         )
     }
 }

@@ -81,7 +81,7 @@ class CollectableSelectImageInteractor(
                     id = imageInfo.artist?.artistIdx?.toInt()!!,
                 ),
             )
-        return CollectableInput(collectableId = id, artistId = artistId)
+        return CollectableInput(id = id, artist = artistId)
     }
 
     /**
@@ -91,9 +91,9 @@ class CollectableSelectImageInteractor(
     fun createNewArtist(newArtist: NewArtist): Single<Response<CreateArtistMutation.Data>> {
         val artist =
             InputCreateArtist(
-                fullName = Input.optional(newArtist.name),
-                birthYear = Input.optional(newArtist.birth?.toInt()),
-                deathYear =
+                name = Input.optional(newArtist.name),
+                birth = Input.optional(newArtist.birth?.toInt()),
+                death =
                 if (newArtist.livingNow
                 ) {
                     Input.fromNullable(null)

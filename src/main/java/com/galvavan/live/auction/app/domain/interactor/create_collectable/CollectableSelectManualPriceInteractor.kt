@@ -30,8 +30,8 @@ class CollectableSelectManualPriceInteractor(
     ): Single<Response<UpdateCollectableMutation.Data>> {
         return repository.updateUserCollectable(
             CollectableInput(
-                collectableId = collectableId,
-                manualEstimates = Input.optional(
+                id = collectableId,
+                manualEstimate = Input.optional(
                     ManualEstimateInput(
                         type = Input.optional(type),
                         id = Input.optional(typeId),

@@ -56,8 +56,8 @@ class CollectableSpecificationInteractor(
         // sent, as an empty list if none are picked. Damage and materials are always sent, empty
         // when nothing is selected.
         return CollectableInput(
-            collectableId = id,
-            corner = Input.optional(condition),
+            id = id,
+            condition = Input.optional(condition),
             signatures =
             if (newSpecification.isSignatureUnknown
             ) {
@@ -67,8 +67,8 @@ class CollectableSpecificationInteractor(
                     signature,
                 )
             },
-            signatureUnknown = Input.optional(newSpecification.isSignatureUnknown),
-            damage = Input.optional(damage),
+            isUnsigned = Input.optional(newSpecification.isSignatureUnknown),
+            damages = Input.optional(damage),
             materials = Input.optional(material),
         )
     }

@@ -16,7 +16,7 @@ class CollectableTitleInfoInteractor(private val repository: CollectableReposito
         newTitleInfo: NewTitleInfo
     ): Single<Response<UpdateCollectableMutation.Data>> =
         repository.updateUserCollectable(
-            input = mapDetailsToCollectableInput(
+            collectableInput = mapDetailsToCollectableInput(
                 newTitleInfo,
                 id = collectableId
             )
@@ -45,9 +45,9 @@ class CollectableTitleInfoInteractor(private val repository: CollectableReposito
             return CollectableInput(
                 id = id,
                 title = title,
-                isUntitled = isUntitled,
-                year = year,
-                unknownYear = unknownYear,
+                isTitleUnknown = isUntitled,
+                yearCreated = year,
+                isYearCreatedUnknown = unknownYear,
                 conceptionYear = Input.optional(titleInfo.conceptionYear?.toInt())
             )
         }
@@ -55,9 +55,9 @@ class CollectableTitleInfoInteractor(private val repository: CollectableReposito
         return CollectableInput(
             id = id,
             title = title,
-            isUntitled = isUntitled,
-            year = year,
-            unknownYear = unknownYear
+            isTitleUnknown = isUntitled,
+            yearCreated = year,
+            isYearCreatedUnknown = unknownYear,
         )
     }
 }

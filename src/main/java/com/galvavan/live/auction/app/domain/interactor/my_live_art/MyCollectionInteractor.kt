@@ -67,14 +67,14 @@ class MyCollectionInteractor(
                         MyArtworkCollection(
                             id = collectables?.id,
                             // Smallest available image size first
-                            url = collectables?.image?.thumbnailS3PresignedUrl
+                            imageUrl = collectables?.image?.thumbnailS3PresignedUrl
                                 ?: collectables?.image?.mediumS3PresignedUrl
                                 ?: collectables?.image?.largeS3PresignedUrl
                                 ?: collectables?.image?.s3PresignedUrl,
                             artistName = collectables?.artist?.name,
-                            name = collectables?.title,
-                            yearACreated = collectables?.yearCreated?.toString(),
-                            certifiedValue = if (collectables?.manualEstimate != null) {
+                            artworkName = collectables?.title,
+                            year = collectables?.yearCreated?.toString(),
+                            manualEstimate = if (collectables?.manualEstimate != null) {
                                 when (collectables.manualEstimate.__typename) {
                                     "Appraisal" -> collectables.manualEstimate.asAppraisal?.valueUsd?.toDouble()?.toString()
                                     "Acquired" -> collectables.manualEstimate.asAcquired?.valueUsd?.toDouble()?.toString()
@@ -83,11 +83,11 @@ class MyCollectionInteractor(
                             } else {
                                 null
                             },
-                            machineEstimatedPrice = collectables?.machineEstimatedPrice?.toDouble()?.toString(),
-                            manualPriceValue = collectables?.manualPriceValue?.toDouble()?.toString(),
-                            manualPriceCurrencyCode = collectables?.manualPriceCurrencyObject?.code,
-                            manualPriceCurrencySymbol = collectables?.manualPriceCurrencyObject?.symbol,
-                            priceMomentumPercent = AppUtils.getPercentString(collectables?.priceMomentum12mo ?: 0.0),
+                            machineEstimate = collectables?.machineEstimatedPrice?.toDouble()?.toString(),
+                            manualPrice = collectables?.manualPriceValue?.toDouble()?.toString(),
+                            currency = collectables?.manualPriceCurrencyObject?.code,
+                            currencySymbol = collectables?.manualPriceCurrencyObject?.symbol,
+                            dif = AppUtils.getPercentString(collectables?.priceMomentum12mo ?: 0.0),
                             selectedPriceType = collectables?.selectedPriceType,
                         )
                     )
@@ -108,14 +108,14 @@ class MyCollectionInteractor(
                 val artworkCollection = MyArtworkCollection(
                     id = collectable?.id,
                     // Smallest available image size first
-                    url = collectable?.image?.thumbnailS3PresignedUrl
+                    imageUrl = collectable?.image?.thumbnailS3PresignedUrl
                         ?: collectable?.image?.mediumS3PresignedUrl
                         ?: collectable?.image?.largeS3PresignedUrl
                         ?: collectable?.image?.s3PresignedUrl,
                     artistName = collectable?.artist?.name,
-                    name = collectable?.title,
-                    yearACreated = collectable?.yearCreated?.toString(),
-                    certifiedValue = if (collectable?.manualEstimate != null) {
+                    artworkName = collectable?.title,
+                    year = collectable?.yearCreated?.toString(),
+                    manualEstimate = if (collectable?.manualEstimate != null) {
                         // Same typename mapping as the list query; keep both in step when adding
                         // estimate types.
                         when (collectable.manualEstimate.__typename) {
@@ -129,13 +129,13 @@ class MyCollectionInteractor(
                     } else {
                         null
                     },
-                    machineEstimatedPrice = collectable?.machineEstimatedPrice?.toDouble()
+                    machineEstimate = collectable?.machineEstimatedPrice?.toDouble()
                         ?.toString(),
-                    manualPriceValue = collectable?.manualPriceValue?.toDouble()
+                    manualPrice = collectable?.manualPriceValue?.toDouble()
                         ?.toString(),
-                    manualPriceCurrencyCode = collectable?.manualPriceCurrencyObject?.code,
-                    manualPriceCurrencySymbol = collectable?.manualPriceCurrencyObject?.symbol,
-                    priceMomentumPercent = AppUtils.getPercentString(
+                    currency = collectable?.manualPriceCurrencyObject?.code,
+                    currencySymbol = collectable?.manualPriceCurrencyObject?.symbol,
+                    dif = AppUtils.getPercentString(
                         collectable?.priceMomentum12mo ?: 0.0
                     ),
                     selectedPriceType = collectable?.selectedPriceType,

@@ -621,7 +621,7 @@ class ArtworkValuePresenter(@ArtworkId artworkIdWrapper: PrimitiveWrapper<Int>,
     fun onViewCreated() {
         // The onboarding dialog keeps appearing on every view creation until
         // onOnboardingCancelClicked clears the preference.
-        if (prefs.getNeedShowOnboarding()) {
+        if (prefs.needShowOnboarding) {
             viewState.showOnboardingDialog(true, composeOnboardings())
         } else {
             viewState.showOnboardingDialog(false)
@@ -859,7 +859,7 @@ class ArtworkValuePresenter(@ArtworkId artworkIdWrapper: PrimitiveWrapper<Int>,
 
     fun onOnboardingCancelClicked() {
         // Only the preference is cleared here. Hiding the dialog is left to the view.
-        prefs.setNeedShowOnboarding(false)
+        prefs.needShowOnboarding = false
     }
 
     private fun cmToIn(cm: Double): Double {

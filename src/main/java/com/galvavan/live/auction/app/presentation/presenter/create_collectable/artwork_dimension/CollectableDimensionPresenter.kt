@@ -92,7 +92,7 @@ class CollectableDimensionPresenter constructor(
             tempDimension!!.widthSheet,
             tempDimension!!.heightSheet
         )
-        viewState.setupSelectedSheetUnit(tempDimension?.unitSheet)
+        viewState.setupSelectedSheetUnit(tempDimension!!.unitSheet)
         viewState.setupSelectedUnit(tempDimension!!.unit)
         viewState.setupSelectedFrame(tempDimension!!.frame)
     }

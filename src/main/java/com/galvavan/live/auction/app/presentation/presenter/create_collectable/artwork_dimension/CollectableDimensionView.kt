@@ -11,10 +11,10 @@ interface CollectableDimensionView : MvpView {
     fun enableDoneButton(enabled: Boolean)
 
     @Skip
-    fun setupInitialValues(length: String, width: String, height: String)
+    fun setupInitialValues(length: String?, width: String?, height: String?)
 
     @Skip
-    fun setupSheetInitialValues(width: String, height: String)
+    fun setupSheetInitialValues(width: String?, height: String?)
 
     @Skip
     fun setupSelectedUnit(unitName: UnitsEnum)
@@ -23,7 +23,7 @@ interface CollectableDimensionView : MvpView {
     fun setupSelectedSheetUnit(unitName: UnitsEnum)
 
     @Skip
-    fun setupSelectedFrame(frame: String)
+    fun setupSelectedFrame(frame: String?)
 
     @Skip
     fun showWidthLabel(show: Boolean)

@@ -49,7 +49,7 @@ class `CollectableDimensionView$$State` : MvpViewState<CollectableDimensionView>
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun setupInitialValues(length: String, width: String, height: String) {
+    override fun setupInitialValues(length: String?, width: String?, height: String?) {
         // Initial values use Skip, so a view attached after this call never receives them.
         val viewCommand = SetupInitialValuesCommand(length, width, height)
         viewCommands.beforeApply(viewCommand)
@@ -65,7 +65,7 @@ class `CollectableDimensionView$$State` : MvpViewState<CollectableDimensionView>
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun setupSheetInitialValues(width: String, height: String) {
+    override fun setupSheetInitialValues(width: String?, height: String?) {
         val viewCommand = SetupSheetInitialValuesCommand(width, height)
         viewCommands.beforeApply(viewCommand)
 
@@ -110,7 +110,7 @@ class `CollectableDimensionView$$State` : MvpViewState<CollectableDimensionView>
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun setupSelectedFrame(frame: String) {
+    override fun setupSelectedFrame(frame: String?) {
         val viewCommand = SetupSelectedFrameCommand(frame)
         viewCommands.beforeApply(viewCommand)
 
@@ -276,7 +276,7 @@ class `CollectableDimensionView$$State` : MvpViewState<CollectableDimensionView>
         }
     }
 
-    inner class SetupSelectedFrameCommand(val frame: String) :
+    inner class SetupSelectedFrameCommand(val frame: String?) :
         ViewCommand<CollectableDimensionView>("setupSelectedFrame", SkipStrategy::class.java) {
 
         override fun apply(view: CollectableDimensionView) {
@@ -300,7 +300,7 @@ class `CollectableDimensionView$$State` : MvpViewState<CollectableDimensionView>
         }
     }
 
-    inner class SetupSheetInitialValuesCommand(val width: String, val height: String) :
+    inner class SetupSheetInitialValuesCommand(val width: String?, val height: String?) :
         ViewCommand<CollectableDimensionView>("setupSheetInitialValues", SkipStrategy::class.java) {
 
         override fun apply(view: CollectableDimensionView) {
@@ -308,7 +308,7 @@ class `CollectableDimensionView$$State` : MvpViewState<CollectableDimensionView>
         }
     }
 
-    inner class SetupInitialValuesCommand(val length: String, val width: String, val height: String) :
+    inner class SetupInitialValuesCommand(val length: String?, val width: String?, val height: String?) :
         ViewCommand<CollectableDimensionView>("setupInitialValues", SkipStrategy::class.java) {
 
         override fun apply(view: CollectableDimensionView) {

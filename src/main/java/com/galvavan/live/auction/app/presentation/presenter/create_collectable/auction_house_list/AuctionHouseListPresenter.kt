@@ -24,7 +24,7 @@ class AuctionHouseListPresenter(
     private val interactor: CollectableAuctionHouseListInteractor
 ) :
     BasePresenter<AuctionHouseListView>() {
-    private var disposable: Disposable? = null
+    private var searchDisposable: Disposable? = null
 
     private var currentList: List<AuctionHouseItem> = ArrayList()
 
@@ -161,9 +161,9 @@ class AuctionHouseListPresenter(
         savedQuery = query
 
         // Reload only after the query has stayed unchanged for a short delay
-        disposable?.dispose()
+        searchDisposable?.dispose()
         // For example, typing "abc" quickly triggers a single load, 500 ms after the last change.
-        disposable = Observable.timer(500, TimeUnit.MILLISECONDS)
+        searchDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {

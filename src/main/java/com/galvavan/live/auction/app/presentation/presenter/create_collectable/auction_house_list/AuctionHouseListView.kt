@@ -19,7 +19,7 @@ interface AuctionHouseListView : MvpView {
      * Skipped, so errors raised while no view is attached are lost and never replayed.
      */
     @Skip
-    fun showErrorMessage(message: String)
+    fun showErrorMessage(message: String?)
 
     @AddToEndSingle
     fun setupLoadedItemsToList(list: List<AuctionHouseItem>)

@@ -62,7 +62,7 @@ class `AuctionHouseListView$$State` : MvpViewState<AuctionHouseListView>(), Auct
      * SkipStrategy keeps nothing, so with no view attached the message is dropped and it is never
      * replayed.
      */
-    inner class ShowErrorMessageCommand(val message: String) :
+    inner class ShowErrorMessageCommand(val message: String?) :
         ViewCommand<AuctionHouseListView>("showErrorMessage", SkipStrategy::class.java) {
 
         override fun apply(view: AuctionHouseListView) {
@@ -70,7 +70,7 @@ class `AuctionHouseListView$$State` : MvpViewState<AuctionHouseListView>(), Auct
         }
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showErrorMessage(message: String?) {
         val command = ShowErrorMessageCommand(message)
         viewCommands.beforeApply(command)
 

@@ -36,16 +36,16 @@ class CollectableCurrencyListPresenter(
         // Preselect the currency already stored for the screen that opened this list
         selectedCurrencyCode = when (screen) {
             "COLLECTABLE_ACQUIRED" ->
-                newCollectionItem.getNewAcquiredTemp()?.getCurrencyCode() ?: ""
+                newCollectionItem.newAcquiredTemp?.currencyCode ?: ""
 
             "COLLECTABLE_APPRAISAL" ->
-                newCollectionItem.getNewAppraisalItemTemp()?.getCurrencyCode() ?: ""
+                newCollectionItem.newAppraisalItemTemp?.currencyCode ?: ""
 
             "COLLECTABLE_PREVIOUS_SALE" ->
-                newCollectionItem.getNewPreviousSaleItemTemp()?.getCurrencyCode() ?: ""
+                newCollectionItem.newPreviousSaleItemTemp?.currencyCode ?: ""
 
             "COLLECTABLE_MANUAL_PRICE" ->
-                newCollectionItem.getManualPriceCurrencyCode() ?: ""
+                newCollectionItem.newManualPriceCurrencyCodeTemp ?: ""
 
             else -> ""
         }
@@ -70,7 +70,7 @@ class CollectableCurrencyListPresenter(
                 // A DefaultException shows its details. Any other error shows its message, which
                 // may be null.
                 if (it is DefaultException) {
-                    viewState.showErrorMessage(it.getDetails())
+                    viewState.showErrorMessage(it.details)
                 } else {
                     viewState.showErrorMessage(it.message)
                 }
@@ -85,8 +85,8 @@ class CollectableCurrencyListPresenter(
      */
     private fun handleResponseList(list: List<Currency>) {
         list.forEach {
-            if (selectedCurrencyCode == it.getCode()) {
-                it.setSelected(true)
+            if (selectedCurrencyCode == it.code) {
+                it.isSelected = true
             }
         }
         viewState.setupLoadedItemsToList(list)
@@ -101,17 +101,17 @@ class CollectableCurrencyListPresenter(
      */
     fun onItemClicked(item: Currency) {
         // Clicking the selected currency again clears the selection
-        selectedCurrencyCode = if (selectedCurrencyCode == item.getCode()) "" else item.getCode()!!
+        selectedCurrencyCode = if (selectedCurrencyCode == item.code) "" else item.code!!
 
         // An empty code means nothing is selected, so every item is cleared and Done is disabled.
         if (selectedCurrencyCode.isEmpty()) {
             currentList.forEach {
-                it.setSelected(false)
+                it.isSelected = false
             }
         } else {
             // Exactly one item, the clicked one, ends up selected.
             currentList.forEach {
-                it.setSelected(item.getCode() == it.getCode())
+                it.isSelected = item.code == it.code
             }
         }
 
@@ -131,16 +131,16 @@ class CollectableCurrencyListPresenter(
     fun doneClicked() {
         when (screen) {
             "COLLECTABLE_APPRAISAL" -> {
-                newCollectionItem.getNewAppraisalItemTemp()?.setCurrencyCode(selectedCurrencyCode)
+                newCollectionItem.newAppraisalItemTemp?.currencyCode = selectedCurrencyCode
             }
             "COLLECTABLE_PREVIOUS_SALE" -> {
-                newCollectionItem.getNewPreviousSaleItemTemp()?.setCurrencyCode(selectedCurrencyCode)
+                newCollectionItem.newPreviousSaleItemTemp?.currencyCode = selectedCurrencyCode
             }
             "COLLECTABLE_ACQUIRED" -> {
-                newCollectionItem.getNewAcquiredTemp()?.setCurrencyCode(selectedCurrencyCode)
+                newCollectionItem.newAcquiredTemp?.currencyCode = selectedCurrencyCode
             }
             "COLLECTABLE_MANUAL_PRICE" -> {
-                newCollectionItem.setNewManualPriceCurrencyCodeTemp(selectedCurrencyCode)
+                newCollectionItem.newManualPriceCurrencyCodeTemp = selectedCurrencyCode
             }
         }
         flowRouter.exit()

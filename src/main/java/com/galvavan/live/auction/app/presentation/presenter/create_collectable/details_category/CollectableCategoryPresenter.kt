@@ -23,7 +23,7 @@ class CollectableCategoryPresenter(private val flowRouter: FlowRouter,
                                    @NewCollection private var newCollectionItem: NewCollectionItem,
                                    private val interactor: CollectableCategoryInteractor) : BasePresenter<CollectableCategoryView>() {
   private lateinit var selectedCategory: NewCategory
-  private var disposable: Disposable? = null
+  private var searchDisposable: Disposable? = null
   private var savedQuery = ""
   /**
    * Holds the last loaded list so clicks can re-mark its items and resend it without reloading.
@@ -91,8 +91,8 @@ class CollectableCategoryPresenter(private val flowRouter: FlowRouter,
     // Used by the next load to tell the empty state which query found nothing.
     savedQuery = query
     // Debounce: reload the categories 500 ms after the last query change
-    disposable?.dispose()
-    disposable = Observable.timer(500, TimeUnit.MILLISECONDS)
+    searchDisposable?.dispose()
+    searchDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .doOnComplete { loadCategories() }

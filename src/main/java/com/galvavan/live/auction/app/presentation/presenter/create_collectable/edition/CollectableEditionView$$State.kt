@@ -55,7 +55,7 @@ class `CollectableEditionView$$State`: MvpViewState<CollectableEditionView>(), C
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showErrorMessage(message: String?) {
         val command = ShowErrorMessageCommand(message)
         viewCommands.beforeApply(command)
 
@@ -187,7 +187,7 @@ class `CollectableEditionView$$State`: MvpViewState<CollectableEditionView>(), C
         viewCommands.afterApply(command)
     }
 
-    override fun setupEditionValues(editionNumber: String, editionSize: String) {
+    override fun setupEditionValues(editionNumber: String?, editionSize: String?) {
         val command = SetupEditionValuesCommand(editionNumber, editionSize)
         viewCommands.beforeApply(command)
 
@@ -237,7 +237,7 @@ class `CollectableEditionView$$State`: MvpViewState<CollectableEditionView>(), C
     /**
      * An error raised while no view is attached is never shown later.
      */
-    inner class ShowErrorMessageCommand(val message: String) : ViewCommand<CollectableEditionView>(
+    inner class ShowErrorMessageCommand(val message: String?) : ViewCommand<CollectableEditionView>(
         "showErrorMessage",
         SkipStrategy::class.java
     ) {
@@ -349,7 +349,7 @@ class `CollectableEditionView$$State`: MvpViewState<CollectableEditionView>(), C
     /**
      * Both values are forwarded as the same strings; no parsing or range check happens here.
      */
-    inner class SetupEditionValuesCommand(val editionNumber: String, val editionSize: String) : ViewCommand<CollectableEditionView>(
+    inner class SetupEditionValuesCommand(val editionNumber: String?, val editionSize: String?) : ViewCommand<CollectableEditionView>(
         "setupEditionValues",
         SkipStrategy::class.java
     ) {

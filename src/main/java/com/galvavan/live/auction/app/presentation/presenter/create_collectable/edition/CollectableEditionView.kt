@@ -22,7 +22,7 @@ interface CollectableEditionView : MvpView {
     fun showProgress(show: Boolean)
 
     @Skip
-    fun showErrorMessage(message: String)
+    fun showErrorMessage(message: String?)
 
     @Skip
     fun setSignatureState(checked: Boolean)
@@ -58,5 +58,5 @@ interface CollectableEditionView : MvpView {
     fun setSelectedProof(proof: EditionTypeEnum)
 
     @Skip
-    fun setupEditionValues(editionNumber: String, editionSize: String)
+    fun setupEditionValues(editionNumber: String?, editionSize: String?)
 }

@@ -69,7 +69,7 @@ class CollectableSelectManualEstimatePresenter(
         // would show as unselected.
         setSelectionInList()
         selectedManualEstimatePrice = currentList.firstOrNull {
-            it.itemId == selectedItemId
+            it.getItemId() == selectedItemId
         }
 
         viewState.setupItemsToList(currentList)
@@ -77,17 +77,17 @@ class CollectableSelectManualEstimatePresenter(
 
     private fun setSelectionInList() {
         for (item in currentList) {
-            item.selected = item.itemId == selectedItemId
+            item.isSelected = item.getItemId() == selectedItemId
         }
     }
 
     fun onItemClicked(item: ManualEstimatePrice) {
         // Tapping the item that is already selected clears the selection.
-        if (selectedItemId == item.itemId) {
+        if (selectedItemId == item.getItemId()) {
             selectedItemId = 0
             selectedManualEstimatePrice = null
         } else {
-            selectedItemId = item.itemId
+            selectedItemId = item.getItemId()
             selectedManualEstimatePrice = item
         }
 
@@ -107,8 +107,8 @@ class CollectableSelectManualEstimatePresenter(
         // collectable id, type and item id are force-unwrapped.
         val updateFromMutation = interactor.updateUserCollectable(
             collectableId = newCollectionItem?.collectableId!!,
-            type = selectedManualEstimatePrice?.type!!,
-            typeId = selectedManualEstimatePrice?.itemId!!)
+            type = selectedManualEstimatePrice?.getType()!!,
+            typeId = selectedManualEstimatePrice?.getItemId()!!)
             .doOnSubscribe {
                 // The progress bar is hidden again through doOnEvent, whether the call succeeds or
                 // fails.
@@ -126,13 +126,12 @@ class CollectableSelectManualEstimatePresenter(
                         val label = String.format("%s %s", item.date ?: "", "Acquired")
 
                         newCollectionItem?.manualEstimate = ManualEstimate(
-                            itemId = item.id,
+                            id = item.id,
                             type = ManualEstimateTypeEnum.ACQUIRED,
-                            value = item.value,
-                            currencyCode = item.currencyCode,
+                            currentPrice = item.value,
+                            currency = item.currencyCode,
                             currencySymbol = item.currencySymbol,
-                            label = label,
-                            unknownPrice = false)
+                            info = label)
                     }
                     is NewAppraisalItem -> {
                         val item = selectedManualEstimatePrice as NewAppraisalItem
@@ -140,13 +139,12 @@ class CollectableSelectManualEstimatePresenter(
                         val label = String.format("%s %s", item.date ?: "", "Appraisal")
 
                         newCollectionItem?.manualEstimate = ManualEstimate(
-                            itemId = item.id,
+                            id = item.id,
                             type = ManualEstimateTypeEnum.APPRAISAL,
-                            value = item.value,
-                            currencyCode = item.currencyCode,
+                            currentPrice = item.value,
+                            currency = item.currencyCode,
                             currencySymbol = item.currencySymbol,
-                            label = label,
-                            unknownPrice = false)
+                            info = label)
                     }
                     is NewPreviousSaleItem -> {
                         val item = selectedManualEstimatePrice as NewPreviousSaleItem
@@ -154,13 +152,12 @@ class CollectableSelectManualEstimatePresenter(
                         val label = String.format("%s %s", item.date ?: "", "Previous Sale")
 
                         newCollectionItem?.manualEstimate = ManualEstimate(
-                            itemId = item.id,
+                            id = item.id,
                             type = ManualEstimateTypeEnum.COLLECTABLE_SALE,
-                            value = item.value,
-                            currencyCode = item.currencyCode,
+                            currentPrice = item.value,
+                            currency = item.currencyCode,
                             currencySymbol = item.currencySymbol,
-                            label = label,
-                            unknownPrice = false)
+                            info = label)
                     }
                     else -> {
                         flowRouter.exit()

@@ -85,8 +85,8 @@ class CollectableProvenanceItemPresenter(
 		}
 
 		viewState.setupInitialData(tempProvenanceItem!!)
-		viewState.setupYearPresentState(isChecked = tempProvenanceItem!!.present, yearTo = tempProvenanceItem!!.yearTo)
-		viewState.enableSaveButton(isEnabled = checkFields())
+		viewState.setupYearPresentState(checked = tempProvenanceItem!!.present, yearTo = tempProvenanceItem!!.yearTo)
+		viewState.enableSaveButton(enabled = checkFields())
 	}
 
 	/*
@@ -128,7 +128,7 @@ class CollectableProvenanceItemPresenter(
 		if (selectedId == -1) {
 			disposable = interactor.createProvenance(
 					collectableId = newCollectionItem.collectableId!!,
-					provenanceItem = tempProvenanceItem!!)
+					newProvenanceItem = tempProvenanceItem!!)
 					.doOnSubscribe { viewState.showProgress(true) }
 					.doOnEvent { _, _ -> viewState.showProgress(false) }
 					.subscribe({
@@ -146,11 +146,11 @@ class CollectableProvenanceItemPresenter(
 						AnalyticsManager.logEvent(
 								event = "Artwork edited",
 								properties = AnalyticsManager.getArtworkEditedProperty(
-										artworkId = newCollectionItem.collectableId?.toString(),
-										title = newCollectionItem.newTitleInfo?.let { newTitleInfoItem ->
+										artwork_id = newCollectionItem.collectableId?.toString(),
+										artwork_name = newCollectionItem.newTitleInfo?.let { newTitleInfoItem ->
 											if (newTitleInfoItem.isUntitled) "untitle" else newTitleInfoItem.title
 										},
-										event = "past_ownership"))
+										add_block = "past_ownership"))
 						// The pending draft is cleared on success, as in onBackClicked, so
 						// detachView stores null.
 						newCollectionItem.newProvenanceItemTemp = null
@@ -160,15 +160,15 @@ class CollectableProvenanceItemPresenter(
 						// DefaultException carries its own details text. Other errors fall back to
 						// their message, which may be null.
 						if (it is DefaultException) {
-							viewState.showErrorMessage(error = it.details)
+							viewState.showErrorMessage(message = it.details)
 						} else {
-							viewState.showErrorMessage(error = it?.message)
+							viewState.showErrorMessage(message = it?.message)
 						}
 					})
 		} else {
 			disposable = interactor.updateProvenance(
 					provenanceId = selectedId,
-					updateProvenanceItem = tempProvenanceItem!!)
+					newProvenanceItem = tempProvenanceItem!!)
 					.doOnSubscribe { viewState.showProgress(true) }
 					.doOnEvent { _, _ -> viewState.showProgress(false) }
 					.subscribe({
@@ -187,19 +187,19 @@ class CollectableProvenanceItemPresenter(
 						AnalyticsManager.logEvent(
 								event = "Artwork edited",
 								properties = AnalyticsManager.getArtworkEditedProperty(
-										artworkId = newCollectionItem.collectableId?.toString(),
-										title = newCollectionItem.newTitleInfo?.let { newTitleInfoItem ->
+										artwork_id = newCollectionItem.collectableId?.toString(),
+										artwork_name = newCollectionItem.newTitleInfo?.let { newTitleInfoItem ->
 											if (newTitleInfoItem.isUntitled) "untitle" else newTitleInfoItem.title
 										},
-										event = "past_ownership"))
+										add_block = "past_ownership"))
 						newCollectionItem.newProvenanceItemTemp = null
 						tempProvenanceItem = null
 						flowRouter.exit()
 					}, {
 						if (it is DefaultException) {
-							viewState.showErrorMessage(error = it.details)
+							viewState.showErrorMessage(message = it.details)
 						} else {
-							viewState.showErrorMessage(error = it?.message)
+							viewState.showErrorMessage(message = it?.message)
 						}
 					})
 		}
@@ -212,7 +212,7 @@ class CollectableProvenanceItemPresenter(
 	*/
 	fun ownerChanged(text: String) {
 		tempProvenanceItem!!.owner = text
-		viewState.enableSaveButton(isEnabled = checkFields())
+		viewState.enableSaveButton(enabled = checkFields())
 	}
 
 	/*
@@ -221,7 +221,7 @@ class CollectableProvenanceItemPresenter(
 	*/
 	fun locationChanged(text: String) {
 		tempProvenanceItem!!.location = text
-		viewState.enableSaveButton(isEnabled = checkFields())
+		viewState.enableSaveButton(enabled = checkFields())
 	}
 
 	/*
@@ -233,8 +233,8 @@ class CollectableProvenanceItemPresenter(
 		// onYearToClicked leaves it false, because false means yearTo.
 		isYearFromClicked = true
 		viewState.showYearPickerDialog(
-				isVisible = true,
-				selectedYear = tempProvenanceItem!!.yearFrom?.toInt() ?: Calendar.getInstance().get(Calendar.YEAR))
+				show = true,
+				year = tempProvenanceItem!!.yearFrom?.toInt() ?: Calendar.getInstance().get(Calendar.YEAR))
 	}
 
 	/*
@@ -242,14 +242,14 @@ class CollectableProvenanceItemPresenter(
 	*/
 	fun onYearToClicked() {
 		viewState.showYearPickerDialog(
-				isVisible = true,
-				selectedYear = tempProvenanceItem!!.yearTo?.toInt() ?: Calendar.getInstance().get(Calendar.YEAR))
+				show = true,
+				year = tempProvenanceItem!!.yearTo?.toInt() ?: Calendar.getInstance().get(Calendar.YEAR))
 	}
 
 	/*
 	* When method is called, tempProvenanceItem.present is assigned with isChecked param value and tempProvenanceItem.yearTo is set to null,
 	* then viewState.setupYearPresentState(value, value) is called with isChecked and tempProvenanceItem.yearTo,
-	* then viewState.enableSaveButton(isEnabled = checkFields()) is called with the boolean returned by checkFields()
+	* then viewState.enableSaveButton(enabled = checkFields()) is called with the boolean returned by checkFields()
 	*
 	* parameters:
 	*
@@ -260,8 +260,8 @@ class CollectableProvenanceItemPresenter(
 		// Toggling present either way drops yearTo, so a year picked before the toggle is never
 		// kept.
 		tempProvenanceItem!!.yearTo = null
-		viewState.setupYearPresentState(isChecked = isChecked, yearTo = tempProvenanceItem!!.yearTo)
-		viewState.enableSaveButton(isEnabled = checkFields())
+		viewState.setupYearPresentState(checked = isChecked, yearTo = tempProvenanceItem!!.yearTo)
+		viewState.enableSaveButton(enabled = checkFields())
 	}
 
 	/*
@@ -275,13 +275,13 @@ class CollectableProvenanceItemPresenter(
 			// The flag is reset so the next pick goes to yearTo unless From is clicked again.
 			isYearFromClicked = false
 			tempProvenanceItem?.yearFrom = selectedYear.toString()
-			viewState.setYearFrom(yearFrom = selectedYear.toString())
+			viewState.setYearFrom(year = selectedYear.toString())
 		} else {
 			tempProvenanceItem?.yearTo = selectedYear.toString()
-			viewState.setupYearPresentState(isChecked = tempProvenanceItem!!.present, yearTo = selectedYear.toString())
+			viewState.setupYearPresentState(checked = tempProvenanceItem!!.present, yearTo = selectedYear.toString())
 		}
-		viewState.showYearPickerDialog(isVisible = false, selectedYear = null)
-		viewState.enableSaveButton(isEnabled = checkFields())
+		viewState.showYearPickerDialog(show = false, year = null)
+		viewState.enableSaveButton(enabled = checkFields())
 	}
 
 	/*
@@ -289,7 +289,7 @@ class CollectableProvenanceItemPresenter(
 	*/
 	fun yearPickerCancelClicked() {
 		isYearFromClicked = false
-		viewState.showYearPickerDialog(isVisible = false, selectedYear = null)
+		viewState.showYearPickerDialog(show = false, year = null)
 	}
 
 	/*

@@ -53,7 +53,7 @@ class `CollectableProvenanceItemView$$State` : MvpViewState<CollectableProvenanc
 		viewCommands.afterApply(command)
 	}
 
-	override fun setupYearPresentState(checked: Boolean, yearTo: String) {
+	override fun setupYearPresentState(checked: Boolean, yearTo: String?) {
 		val command = SetupYearPresentStateCommand(checked, yearTo)
 		viewCommands.beforeApply(command)
 		if (hasNotView())
@@ -131,7 +131,7 @@ class `CollectableProvenanceItemView$$State` : MvpViewState<CollectableProvenanc
 		}
 	}
 
-	inner class SetupYearPresentStateCommand(val checked: Boolean, val yearTo: String) :
+	inner class SetupYearPresentStateCommand(val checked: Boolean, val yearTo: String?) :
 		ViewCommand<CollectableProvenanceItemView>(
 			"setupYearPresentState",
 			SkipStrategy::class.java

@@ -24,7 +24,7 @@ interface CollectableProvenanceItemView : MvpView {
     fun setupInitialData(provenanceItem: NewProvenanceItem?)
 
     @Skip
-    fun setupYearPresentState(checked: Boolean, yearTo: String)
+    fun setupYearPresentState(checked: Boolean, yearTo: String?)
 
     @Skip
     fun setYearFrom(year: String?)

@@ -26,7 +26,7 @@ class SelectArtistPresenter(
     private val interactor: SelectArtistInteractor
 ) : BasePresenter<SelectArtistView>() {
 
-    private var disposable: Disposable? = null
+    private var searchDisposable: Disposable? = null
     private var isLoadingData = false
     private var selectedArtist: Artist? = null
     private var savedQuery = ""
@@ -101,8 +101,8 @@ class SelectArtistPresenter(
         // Typing "ab" then "abc" within 500 ms loads only "abc".
         savedQuery = query
         // Debounce input before reloading the list
-        disposable?.dispose()
-        disposable = Observable.timer(500, TimeUnit.MILLISECONDS)
+        searchDisposable?.dispose()
+        searchDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {

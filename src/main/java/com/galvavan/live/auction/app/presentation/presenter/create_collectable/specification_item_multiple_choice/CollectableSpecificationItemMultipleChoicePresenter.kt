@@ -30,7 +30,7 @@ class CollectableSpecificationItemMultipleChoicePresenter(
 ) : BasePresenter<CollectableSpecificationItemMultipleChoiceView>() {
 
     private var savedQuery = ""
-    private var disposable: Disposable? = null
+    private var searchDisposable: Disposable? = null
     private var isLoadingData = false
     private var canLoadNextPage = true
     /**
@@ -149,9 +149,9 @@ class CollectableSpecificationItemMultipleChoicePresenter(
 
             // Each keystroke cancels the pending timer, so only a query left unchanged for 500 ms
             // triggers a reload.
-            disposable?.dispose()
+            searchDisposable?.dispose()
 
-            disposable = Observable.timer(500, TimeUnit.MILLISECONDS)
+            searchDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {

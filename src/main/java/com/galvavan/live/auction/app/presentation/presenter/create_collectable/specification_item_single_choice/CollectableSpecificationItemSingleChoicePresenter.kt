@@ -61,9 +61,9 @@ class CollectableSpecificationItemSingleChoicePresenter(
         // doOnEvent hides the progress bar on both success and error.
         connect(
             (if (section == "SIGNATURE")
-                interactor.signatures
+                interactor.getSignatures()
             else
-                interactor.conditions)
+                interactor.getConditions())
                 .doOnSubscribe { viewState.showProgressBar(true) }
                 .doOnEvent { newSpecificationItems, throwable -> viewState.showProgressBar(false) }
                 .subscribe({ items ->

@@ -60,13 +60,13 @@ class MyCollectionPresenter constructor(
         observeNeedUpdate()
 
         viewState.initMyArtworkCollectionList()
-        if (prefs.isSignIn()) {
+        if (prefs.isSignIn) {
             loadCountOfCollectables()
             loadCollectables(true)
             loadChart()
             loadCollectionFinanceInfo()
         } else {
-            viewState.showEmptyState(collectableList.isEmpty(), prefs.isSignIn())
+            viewState.showEmptyState(collectableList.isEmpty(), prefs.isSignIn)
         }
     }
 
@@ -76,7 +76,7 @@ class MyCollectionPresenter constructor(
         // Only the first matching branch runs. A pending reload after an add or update wins over
         // refreshing a single item returned from its details screen.
         when {
-            needReloadScreen && prefs.isSignIn() -> {
+            needReloadScreen && prefs.isSignIn -> {
                 loadCollectables(true)
                 loadChart()
                 loadCollectionFinanceInfo()
@@ -92,7 +92,7 @@ class MyCollectionPresenter constructor(
                 loadChart()
                 loadCollectionFinanceInfo()
             }
-            !prefs.isSignIn() -> viewState.showEmptyState(collectableList.isEmpty(), prefs.isSignIn())
+            !prefs.isSignIn -> viewState.showEmptyState(collectableList.isEmpty(), prefs.isSignIn)
         }
     }
 
@@ -115,7 +115,7 @@ class MyCollectionPresenter constructor(
                 .subscribe {
                     // This is true only after a sign-in. After a sign-out the empty state is shown
                     // directly below instead.
-                    updateScreenAfterRelogin = prefs.isSignIn()
+                    updateScreenAfterRelogin = prefs.isSignIn
                     currentFilterType = ALL
                     currentFinanceIndex = FinanceIndex.NONE
                     mostRecentDate = 0
@@ -125,11 +125,11 @@ class MyCollectionPresenter constructor(
                     collectionChartData = null
                     collectionComparisonChartData = null
 
-                    if (prefs.isSignIn()) {
+                    if (prefs.isSignIn) {
                         viewState.setSelectedIndex(resManager.getString(R.string.my_collection_select_to_compare))
                         viewState.setInitStateOfMyCollectionTimeFilter()
                     } else {
-                        viewState.showEmptyState(collectableList.isEmpty(), prefs.isSignIn())
+                        viewState.showEmptyState(collectableList.isEmpty(), prefs.isSignIn)
                     }
                 }
         connect(subscription)
@@ -203,7 +203,7 @@ class MyCollectionPresenter constructor(
                                         }
                                     }
                                     collectableList.removeAt(index)
-                                    viewState.showEmptyState(collectableList.isEmpty(), prefs.isSignIn())
+                                    viewState.showEmptyState(collectableList.isEmpty(), prefs.isSignIn)
                                     viewState.setDataToArtworkList(collectableList)
                                 }
                                 else -> viewState.showErrorMessage(it.message)
@@ -243,7 +243,7 @@ class MyCollectionPresenter constructor(
                             // The flag is cleared only on success, so a failed reload is tried
                             // again on the next attach.
                             needReloadScreen = false
-                            viewState.showEmptyState(collectableList.isEmpty(), prefs.isSignIn())
+                            viewState.showEmptyState(collectableList.isEmpty(), prefs.isSignIn)
                             viewState.setDataToArtworkList(collectableList)
                         },
                         {
@@ -529,7 +529,7 @@ class MyCollectionPresenter constructor(
      * A refresh reloads the list and chart only, not the finance totals or the analytics count.
      */
     fun refreshCalled() {
-        if (prefs.isSignIn()) {
+        if (prefs.isSignIn) {
             loadCollectables(true)
             loadChart()
         } else {

@@ -89,6 +89,7 @@ class SignUpConfirmationPresenter(
             .doAfterTerminate {
                 viewState.showFullScreenProgress(false)
             }.subscribe({
+                loadToken()
             }, {
                 val message = if (it.cause is AmazonServiceException) (it.cause as AmazonServiceException).errorMessage else it.message
                 val title = if (message != it.message) it.message else null

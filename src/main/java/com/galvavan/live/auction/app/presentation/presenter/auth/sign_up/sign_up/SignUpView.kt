@@ -12,17 +12,17 @@ interface SignUpView : MvpView {
 
     fun showGeneralError(show: Boolean)
 
-    fun showNameError(message: String)
+    fun showNameError(message: String?)
 
-    fun showEmailError(message: String)
+    fun showEmailError(message: String?)
 
-    fun showPasswordError(message: String)
+    fun showPasswordError(message: String?)
 
     fun hideKeyboard()
 
     fun showErrorDialog(
-        title: String,
-        message: String
+        title: String?,
+        message: String?
     )
 
     fun showFullScreenProgress(

@@ -26,7 +26,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
         viewCommands.afterApply(showCommand)
     }
 
-    override fun showNameError(message: String) {
+    override fun showNameError(message: String?) {
         val showCommand = ShowNameErrorCommand(message)
         viewCommands.beforeApply(showCommand)
         if (hasNotView()) return
@@ -37,7 +37,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
         viewCommands.afterApply(showCommand)
     }
 
-    override fun showEmailError(message: String) {
+    override fun showEmailError(message: String?) {
         val showCommand = ShowEmailErrorCommand(message)
         viewCommands.beforeApply(showCommand)
         if (hasNotView()) return
@@ -48,7 +48,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
         viewCommands.afterApply(showCommand)
     }
 
-    override fun showPasswordError(message: String) {
+    override fun showPasswordError(message: String?) {
         val showCommand = ShowPasswordErrorCommand(message)
         viewCommands.beforeApply(showCommand)
         if (hasNotView()) return
@@ -70,7 +70,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
         viewCommands.afterApply(showCommand)
     }
 
-    override fun showErrorDialog(title: String, message: String) {
+    override fun showErrorDialog(title: String?, message: String?) {
         // Stays queued after it is shown, so a view attaching later, for example after recreation,
         // shows the dialog again.
         val showCommand = ShowErrorDialogCommand(title, message)
@@ -145,7 +145,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     }
 
     inner class ShowNameErrorCommand constructor(
-            val message: String
+            val message: String?
     ) : ViewCommand<SignUpView>("showNameError", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: SignUpView) {
@@ -154,7 +154,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     }
 
     inner class ShowEmailErrorCommand constructor(
-            val message: String
+            val message: String?
     ) : ViewCommand<SignUpView>("showEmailError", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: SignUpView) {
@@ -163,7 +163,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     }
 
     inner class ShowPasswordErrorCommand constructor(
-            val message: String
+            val message: String?
     ) : ViewCommand<SignUpView>("showPasswordError", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: SignUpView) {
@@ -182,8 +182,8 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     }
 
     inner class ShowErrorDialogCommand constructor(
-            val title: String,
-            val message: String
+            val title: String?,
+            val message: String?
 
     ) : ViewCommand<SignUpView>("showErrorDialog", AddToEndSingleStrategy::class.java) {
 

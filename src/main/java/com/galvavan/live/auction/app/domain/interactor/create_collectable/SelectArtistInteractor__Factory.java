@@ -1,0 +1,41 @@
+package com.galvavan.live.auction.app.domain.interactor.create_collectable;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+@SuppressWarnings("unused")
+@javax.annotation.Generated("Toothpick compiler.")
+public final class SelectArtistInteractor__Factory implements Factory<SelectArtistInteractor> {
+
+  @Override public SelectArtistInteractor createInstance(Scope scope) {
+      Scope targetScope = getTargetScope(scope);
+
+      com.galvavan.live.auction.app.data.repository.artist.ArtistRepository artistRepository0 = (com.galvavan.live.auction.app.data.repository.artist.ArtistRepository) targetScope.getInstance(com.galvavan.live.auction.app.data.repository.artist.ArtistRepository.class);
+      com.galvavan.live.auction.app.domain.interactor.create_collectable.SelectArtistInteractor selectArtistInteractor = new com.galvavan.live.auction.app.domain.interactor.create_collectable.SelectArtistInteractor(artistRepository0);
+      return selectArtistInteractor;
+    }
+
+  @Override public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+}
