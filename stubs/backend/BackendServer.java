@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
 /**
  * Stands in for the app's three back ends on loopback, one port: the old REST API
  * (old_server_url and RestfulAdapter's base), the GraphQL API (server_url, path /graphql) and the
- * OAuth2 token endpoint of the sign-in domain (amazon_web_domain, path /oauth/...). It also serves
+ * OAuth2 token endpoint of the sign-in domain (amazon_web_domain, paths /oauth...). It also serves
  * uploaded images under /images/ and a placeholder picture for the seed's /static/ addresses.
  * Start it from a test with {@code BackendServer.start(BackendServer.PORT)} and stop() it after;
  * from a shell with {@code java backend.BackendServer [port]}.
@@ -92,7 +92,7 @@ public final class BackendServer {
             String contentType = header(exchange, "Content-Type");
             if (path.equals("/graphql")) {
                 graphql(exchange, body, contentType);
-            } else if (path.startsWith("/oauth/")) {
+            } else if (path.startsWith("/oauth")) {
                 token(exchange, params(exchange, body, contentType), body, contentType);
             } else if (path.startsWith("/images/")) {
                 uploadedImage(exchange, path.substring("/images/".length()));

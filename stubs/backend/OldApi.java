@@ -70,6 +70,8 @@ final class OldApi {
             case "/api/v2/m/searchNewsListChk": return newsList(first(p, "page"), first(p, "news_cat"));
             case "/api/v2/m/searchNewsInfoChk": return store.find("news", "idx", first(p, "idx"));
             case "/api/v2/m/insertShareLink": return shareLink(uuid, p);
+            case "/api/v2/m/insertShareMsgUsers":
+            case "/api/m/insertShareMsgUsers": return shareMessage(body);
             case "/api/v2/m/currencyExInfo": return currencies();
             case "/api/v2/m/filter/location": return store.list("locations").deepCopy();
             case "/api/v2/m/appFilterChk": return vendors(first(p, "part"));
@@ -96,6 +98,14 @@ final class OldApi {
             }
         }
         return out;
+    }
+
+    static double parse(String number) {
+        try {
+            return Double.parseDouble(number);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     static int pageNumber(String page) {
@@ -425,14 +435,14 @@ final class OldApi {
         for (JsonElement e : store.list("lots")) {
             JsonObject l = e.getAsJsonObject();
             JsonObject auction = store.find("auctions", "idx", Store.string(l, "saleInfoIdx"));
-            String year = Store.string(auction, "aucDateFrom").length() >= 4 ? Store.string(auction, "aucDateFrom").substring(0, 4) : "";
+            double year = Store.number(l, "yearExecuted");   // the filter screen's years are years of creation
             if (!artistIdx.isEmpty() && !Store.string(l, "artistIdx").equals(artistIdx)) continue;
             if (!categories.isEmpty() && !categories.contains(Store.string(l, "category"))) continue;
             if (!vendors.isEmpty() && !vendors.contains(Store.string(auction, "vendorCd"))) continue;
             if (!locations.isEmpty() && !locations.contains(Store.string(auction, "location"))) continue;
             if (!saleInfoIdx.isEmpty() && !Store.string(l, "saleInfoIdx").equals(saleInfoIdx)) continue;
-            if (!startYear.isEmpty() && year.compareTo(startYear) < 0) continue;
-            if (!endYear.isEmpty() && year.compareTo(endYear) > 0) continue;
+            if (!startYear.isEmpty() && year < parse(startYear)) continue;
+            if (!endYear.isEmpty() && year > parse(endYear)) continue;
             found.add(l);
         }
         found.sort(lotOrder(sorts.isEmpty() ? "sortNew" : sorts.get(0)));
@@ -719,6 +729,22 @@ final class OldApi {
             store.shareLinks.put(code, link);
         }
         return link;
+    }
+
+    /** Records who a share link was texted to (SendSMSActivity); the link must exist. */
+    private JsonObject shareMessage(JsonObject body) {
+        JsonObject link;
+        synchronized (store.shareLinks) {
+            link = body == null ? null : store.shareLinks.get(Store.string(body, "shareCode"));
+            if (link != null) {
+                JsonArray sent = link.has("sentTo") ? link.getAsJsonArray("sentTo") : new JsonArray();
+                if (body.has("tel") && body.get("tel").isJsonArray()) sent.addAll(body.getAsJsonArray("tel"));
+                link.add("sentTo", sent);
+            }
+        }
+        JsonObject o = yn(link == null ? "N" : "Y");
+        if (link != null) o.addProperty("count", link.getAsJsonArray("sentTo").size());
+        return o;
     }
 
     /** Purchases are never confirmed here: the stand-in answers unpaid. */

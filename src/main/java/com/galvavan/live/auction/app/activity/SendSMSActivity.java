@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.galvavan.live.auction.app.LiveAuctionArtApplication;
+import com.galvavan.live.auction.app.R;
 import com.galvavan.live.auction.app.aes.Base64;
 import com.galvavan.live.auction.app.extension.analytics.AnalyticsManager;
 import com.galvavan.live.auction.app.models.AnalyticsLog;
@@ -139,9 +140,9 @@ public class SendSMSActivity extends Activity{
 			e1.printStackTrace();
 		}
         
-	    String url = LiveAuctionArtApplication.MODE_DEBUG ? 
-	        "https://dev.sample-host.example/api/m/insertShareMsgUsers" :
-	        "https://prod.sample-host.example/api/v2/m/insertShareMsgUsers";
+	    String url = getString(R.string.old_server_url) + (LiveAuctionArtApplication.MODE_DEBUG ?
+	        "api/m/insertShareMsgUsers" :
+	        "api/v2/m/insertShareMsgUsers");
 	
         new RestThreadPost(data).execute(url);
              
