@@ -52,7 +52,7 @@ import com.galvavan.live.auction.app.models.StatusLiveCast;
 import com.galvavan.live.auction.app.presentation.entity.LiveArtEstimateStatus;
 import com.galvavan.live.auction.app.rest.RestManager;
 import com.galvavan.live.auction.app.util.Config;
-import com.galvavan.live.auction.app.util.CustomTypefaceSpan;
+import com.galvavan.live.auction.app.presentation.ui.global.span.CustomTypefaceSpan;
 import com.galvavan.live.auction.app.util.DialogSet;
 import com.galvavan.live.auction.app.util.LogMsg;
 import com.galvavan.live.auction.app.util.PicassoTransformations;

@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.galvavan.live.auction.app.R;
-import com.galvavan.live.auction.app.util.CustomTypefaceSpan;
+import com.galvavan.live.auction.app.presentation.ui.global.span.CustomTypefaceSpan;
 
 public class TermsActivity extends BaseActivity {
 

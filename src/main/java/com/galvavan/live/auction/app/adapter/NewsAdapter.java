@@ -37,7 +37,7 @@ import com.galvavan.live.auction.app.models.Auction;
 import com.galvavan.live.auction.app.models.BannerObject;
 import com.galvavan.live.auction.app.models.News;
 import com.galvavan.live.auction.app.util.Config;
-import com.galvavan.live.auction.app.util.CustomTypefaceSpan;
+import com.galvavan.live.auction.app.presentation.ui.global.span.CustomTypefaceSpan;
 import com.galvavan.live.auction.app.util.LogMsg;
 import com.galvavan.live.auction.app.util.PicassoTransformationsForNews;
 import com.galvavan.live.auction.app.util.Util;

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvavan.live.auction.app.R;
 import com.galvavan.live.auction.app.iface.IDoubleClick;
 import com.galvavan.live.auction.app.models.ArtistObject;
-import com.galvavan.live.auction.app.util.CustomTypefaceSpan;
+import com.galvavan.live.auction.app.presentation.ui.global.span.CustomTypefaceSpan;
 
 import java.util.ArrayList;
 

@@ -1,5 +1,7 @@
 package com.galvavan.live.auction.app.rest;
 
+import com.galvavan.live.auction.app.data.source.server.AddHeaderInterceptor;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;

@@ -23,7 +23,7 @@ import com.galvavan.live.auction.app.models.LotObject;
 import com.galvavan.live.auction.app.models.PreSaleLowestEstimatedRate;
 import com.galvavan.live.auction.app.util.Config;
 import com.galvavan.live.auction.app.util.CurrencyInfoHelper;
-import com.galvavan.live.auction.app.util.CustomTypefaceSpan;
+import com.galvavan.live.auction.app.presentation.ui.global.span.CustomTypefaceSpan;
 import com.galvavan.live.auction.app.util.PicassoTransformations;
 import com.galvavan.live.auction.app.util.Util;
 import com.squareup.picasso.Picasso;
