@@ -28,7 +28,7 @@ class AcquiredTypeDialog(private val type: AcquiredTypeEnum): BaseDialogFragment
         // The parent fragment must implement OnAcquiredTypeSelected. Showing the dialog with no
         // parent fragment, or with one that does not implement it, makes this cast throw.
         listener = parentFragment as OnAcquiredTypeSelected
-        setRoundCorner(true)
+        roundCorner = true
     }
 
     override fun onStart() {

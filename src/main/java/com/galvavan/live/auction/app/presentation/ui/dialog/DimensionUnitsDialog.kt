@@ -24,7 +24,7 @@ class DimensionUnitsDialog(private val unit: UnitsEnum) : BaseDialogFragment() {
         // The parent fragment must implement OnDimensionUnitSelected. Any other parent, or none,
         // makes this cast throw.
         listener = parentFragment as OnDimensionUnitSelected
-        setRoundCorner(true)
+        roundCorner = true
     }
 
     override fun onStart() {

@@ -42,7 +42,7 @@ class YearPickerDialog : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // The cast throws if there is no parent fragment or it does not implement Listener.
         listener = parentFragment as Listener
-        setRoundCorner(false)
+        roundCorner = false
     }
 
     override fun onStart() {

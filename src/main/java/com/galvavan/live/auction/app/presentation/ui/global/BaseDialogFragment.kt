@@ -152,6 +152,11 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment() {
         (size.y * widthRatio).toInt()
     }
 
+    // The same two helpers in the receiver form some dialogs call them in.
+    protected fun Activity.getScreenWidth(widthRatio: Double): Int = getScreenWidth(this, widthRatio)
+
+    protected fun Activity.getScreenHeight(widthRatio: Double): Int = getScreenHeight(this, widthRatio)
+
     companion object {
         private const val PROGRESS_DIALOG_TAG = "progress_dialog_tag"
         private const val STATE_SCOPE_NAME = "state_scope_name"
