@@ -95,7 +95,15 @@ public class UserContacts implements Serializable {
         return numberType;
     }
 
+    public void setNumberType(String numberType) {
+        this.numberType = numberType;
+    }
+
     public boolean isChecked() {
         return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 }
