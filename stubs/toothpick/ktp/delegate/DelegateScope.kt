@@ -23,8 +23,4 @@ class DelegateScope(private val scope: Scope) : Scope by scope {
         scope.installTestModules(*modules)
         return this
     }
-
-    override fun equals(other: Any?): Boolean = other === this || other == scope
-
-    override fun hashCode(): Int = scope.hashCode()
 }
