@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class Start {
     public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        backend.Backend.start();
+        backend.BackendServer.start(backend.BackendServer.PORT);
         Result result = JUnitCore.runClasses(Start.class);
         for (Failure f : result.getFailures()) System.err.println(f.getTrace());
         System.exit(result.wasSuccessful() ? 0 : 1);
