@@ -2,6 +2,7 @@ package com.galvavan.live.auction.app.rest;
 
 import com.galvavan.live.auction.app.LiveAuctionArtApplication;
 import com.galvavan.live.auction.app.R;
+import com.galvavan.live.auction.app.data.source.server.AddHeaderInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
