@@ -85,7 +85,14 @@ public final class BackendServer {
 
     // ---- dispatch ----
 
+    /** One request at a time: every answer sees the store as the previous request left it. */
     private void handle(HttpExchange exchange) throws IOException {
+        synchronized (store) {
+            dispatch(exchange);
+        }
+    }
+
+    private void dispatch(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
             byte[] body = exchange.getRequestBody().readAllBytes();

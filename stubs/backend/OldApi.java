@@ -5,7 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -228,6 +232,13 @@ final class OldApi {
             minLot = Math.min(minLot, num);
             maxLot = Math.max(maxLot, num);
         }
+        ZoneId zone = ZoneId.of(Store.string(a, "locTimeZone").isEmpty() ? "UTC" : Store.string(a, "locTimeZone"));
+        ZonedDateTime start = LocalDateTime.parse(Store.string(a, "aucDateFrom_ff"), STAMP).atZone(zone);
+        ZonedDateTime end = LocalDate.parse(Store.string(a, "aucDateTo")).atTime(LocalTime.parse(Store.string(a, "aucTimeTo"))).atZone(zone);
+        ZonedDateTime now = ZonedDateTime.now(zone);
+        o.addProperty("castStartYN", !now.isBefore(start) && !now.isAfter(end) ? "Y" : "N");
+        o.addProperty("castEndYN", now.isAfter(end) ? "Y" : "N");
+        o.addProperty("viewTime", start.withZoneSameInstant(ZoneId.systemDefault()).format(STAMP));
         o.addProperty("lotCnt", lots.size());
         o.addProperty("procCnt", byStatus[1] + byStatus[2] + byStatus[3] + byStatus[4]);
         o.addProperty("soldCnt", byStatus[4]);
