@@ -130,6 +130,7 @@ final class GraphApi {
         resolvers.put("collectables", this::collectables);
         resolvers.put("collectable", c -> collectable(owned(c.user(), c.id("collectableId", "id"))));
         resolvers.put("collectableFinanceInfo", c -> financeInfo(owned(c.user(), c.id("collectableId", "id"))));
+        resolvers.put("collectableValuesTimeline", c -> timeline(owned(c.user(), c.id("collectableId", "id"))));
         resolvers.put("collectionValueChartData", c -> collectionChart(c.user()));
         resolvers.put("collectionComparisonChartData", this::comparisonChart);
         resolvers.put("createCollectable", this::createCollectable);
@@ -896,6 +897,18 @@ final class GraphApi {
         }
         o.add("recordedPrices", recorded);
         return o;
+    }
+
+    /** The collectable's recorded prices (acquisition, appraisals, sales), oldest first. */
+    private JsonArray timeline(JsonObject col) {
+        List<JsonObject> records = new ArrayList<>();
+        if (col.get("acquired").isJsonObject()) records.add(recordView(col.getAsJsonObject("acquired"), "Acquired"));
+        for (JsonElement e : col.getAsJsonArray("appraisals")) records.add(recordView(e.getAsJsonObject(), "Appraisal"));
+        for (JsonElement e : col.getAsJsonArray("sales")) records.add(recordView(e.getAsJsonObject(), "Sale"));
+        records.sort(Comparator.comparing(r -> Store.string(r, "date")));
+        JsonArray out = new JsonArray();
+        for (JsonObject r : records) out.add(r);
+        return out;
     }
 
     private Function<LocalDate, Double> collectionValue(Store.User u) {
