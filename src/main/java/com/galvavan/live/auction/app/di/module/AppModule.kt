@@ -27,7 +27,7 @@ class AppModule(context: Context) : Module() {
         // reach the navigator set on the holder.
         val cicerone = Cicerone.create()
         bind(Router::class).toInstance(cicerone.router)
-        bind(NavigatorHolder::class).toInstance(cicerone.navigatorHolder)
+        bind(NavigatorHolder::class).toInstance(cicerone.getNavigatorHolder())
 
         bind(NetworkConnectionProvider::class).singleton()
     }

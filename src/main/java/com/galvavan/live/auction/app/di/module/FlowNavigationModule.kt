@@ -13,6 +13,6 @@ class FlowNavigationModule(globalRouter: Router) : Module() {
         // NavigatorHolder is distinct from the app-level one.
         val cicerone = Cicerone.create(FlowRouter(globalRouter))
         bind(FlowRouter::class).toInstance(cicerone.router)
-        bind(NavigatorHolder::class).toInstance(cicerone.navigatorHolder)
+        bind(NavigatorHolder::class).toInstance(cicerone.getNavigatorHolder())
     }
 }

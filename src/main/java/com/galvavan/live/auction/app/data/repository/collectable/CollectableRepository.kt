@@ -337,12 +337,12 @@ class CollectableRepository (private val apolloClient: ApolloClient, private val
                         ?: collectable.image?.s3PresignedUrl
                 ),
                 artist = Artist(
-                    id = collectable.artist?.id?.let {
+                    artistIdx = collectable.artist?.id?.let {
                         // The id becomes a String for Artist. It is null when the artist or its id
                         // is missing.
                         it.toString()
                     },
-                    name = collectable.artist?.name,
+                    artistName = collectable.artist?.name,
                 ),
                 null,
                 category = NewCategory(

@@ -23,9 +23,9 @@ class CollectableCategoryInteractor constructor(private val repository: Collecta
                 response.data?.categories?.map {
                     categories.add(
                         NewCategory(
-                            category = it!!.name!!,
-                            categoryLabel = it.label!!,
-                            isEdition = it.defaultType,
+                            name = it!!.name!!,
+                            label = it.label!!,
+                            defaultType = it.defaultType,
                             defaultEditionType = EditionUniqueTypeEnum.safeValueOf(
                                 it.defaultEditionType?.substring(0, 1)
                                     ?.toUpperCase(Locale.getDefault()) + it.defaultEditionType?.substring(

@@ -20,8 +20,8 @@ class CollectableCurrencyListInteractor constructor(private val repository: Coll
                         currencies.add(
                             Currency(
                                 code = it.code,
-                                label = it.name,
-                                icon = it.symbol,
+                                name = it.name,
+                                symbol = it.symbol,
                                 isSelected = false
                             )
                         )

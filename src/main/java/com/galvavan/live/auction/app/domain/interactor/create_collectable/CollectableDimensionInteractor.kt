@@ -34,7 +34,7 @@ class CollectableDimensionInteractor constructor(private val repository: Collect
             measurementsHeight = if (newDimension.height.isNullOrEmpty()) Input.optional(0.0) else Input.optional(newDimension.height?.toDouble()),
             measurementsDepth = if (newDimension.depth.isNullOrEmpty()) Input.fromNullable(null) else Input.optional(newDimension.depth?.toDouble()),
             measurementsUnit = Input.optional(newDimension.unit),
-            measurementsIncludeFrame = Input.optional(newDimension.isFramed),
+            measurementsIncludeFrame = Input.optional(newDimension.isFramed()),
             sheetUnit = Input.optional(newDimension.unit),
             sheetHeight = if (newDimension.heightSheet.isNullOrEmpty()) Input.fromNullable(null) else Input.optional(newDimension.heightSheet?.toDouble()),
             sheetWidth = if (newDimension.widthSheet.isNullOrEmpty()) Input.fromNullable(null) else Input.optional(newDimension.widthSheet?.toDouble())

@@ -20,8 +20,8 @@ class CollectableSpecificationItemMultipleChoiceInteractor(private val repositor
             data.data?.materials?.forEach { item ->
                 items.add(
                     NewSpecificationItem(
-                        label = item?.name.orEmpty(),
-                        description = item?.label.orEmpty(),
+                        name = item?.name.orEmpty(),
+                        label = item?.label.orEmpty(),
                         id = item?.id!!
                     )
                 )
@@ -43,8 +43,8 @@ class CollectableSpecificationItemMultipleChoiceInteractor(private val repositor
                 if (!item.isNullOrEmpty()) {
                     items.add(
                         NewSpecificationItem(
-                            label = item,
-                            description = AppUtils.getLabelFromEnum(item),
+                            name = item,
+                            label = AppUtils.getLabelFromEnum(item),
                             id = index
                         )
                     )
@@ -64,8 +64,8 @@ class CollectableSpecificationItemMultipleChoiceInteractor(private val repositor
             data.data?.damages?.forEach { item ->
                 items.add(
                     NewSpecificationItem(
-                        label = item?.name.orEmpty(),
-                        description = item?.label.orEmpty(),
+                        name = item?.name.orEmpty(),
+                        label = item?.label.orEmpty(),
                         id = item?.id!!
                     )
                 )

@@ -10,7 +10,7 @@ import toothpick.InjectConstructor
 class CollectableSpecificationItemSingleChoiceInteractor(private val repository: CollectableRepository) {
     /**
      * Null conditions are skipped. A non-null condition missing its name, label or id fails the
-     * Single. The condition's description is carried as info.
+     * Single. The condition's description is carried as description.
      */
     fun getConditions(): Single<List<NewSpecificationItem>> =
         repository.getConditions().map { data ->
@@ -19,9 +19,9 @@ class CollectableSpecificationItemSingleChoiceInteractor(private val repository:
                 if (item != null) {
                     items.add(
                         NewSpecificationItem(
-                            label = item.name!!,
-                            description = item.label!!,
-                            info = item.description,
+                            name = item.name!!,
+                            label = item.label!!,
+                            description = item.description,
                             id = item.id!!
                         )
                     )
@@ -44,8 +44,8 @@ class CollectableSpecificationItemSingleChoiceInteractor(private val repository:
                 if (!item.isNullOrEmpty()) {
                     items.add(
                         NewSpecificationItem(
-                            label = item,
-                            description = AppUtils.getLabelFromEnum(item),
+                            name = item,
+                            label = AppUtils.getLabelFromEnum(item),
                             id = index
                         )
                     )

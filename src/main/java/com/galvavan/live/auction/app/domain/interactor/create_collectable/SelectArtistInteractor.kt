@@ -16,8 +16,8 @@ class SelectArtistInteractor(private val artistRepository: ArtistRepository) {
                 data.data?.artists?.forEach { artist ->
                     list.add(
                         Artist(
-                            userId = "${artist!!.id}",
-                            fullName = artist.name
+                            artistIdx = "${artist!!.id}",
+                            artistName = artist.name
                         )
                     )
                 }

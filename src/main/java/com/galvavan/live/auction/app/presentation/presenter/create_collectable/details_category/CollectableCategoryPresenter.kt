@@ -69,7 +69,7 @@ class CollectableCategoryPresenter(private val flowRouter: FlowRouter,
           for (category in currentList) {
             // Every item is reassigned, so marks left from an earlier selection are cleared and at
             // most the matching id stays selected.
-            category.selected = selectedCategory.id == category.id
+            category.isSelected = selectedCategory.id == category.id
           }
           viewState.setupCategoriesToList(list)
         }, { e ->
@@ -108,7 +108,7 @@ class CollectableCategoryPresenter(private val flowRouter: FlowRouter,
     }
 
     for (cat in currentList) {
-      cat.selected = selectedCategory.id == cat.id
+      cat.isSelected = selectedCategory.id == cat.id
     }
     viewState.setupCategoriesToList(currentList)
     viewState.enableDoneButton(selectedCategory.name.isNotEmpty())

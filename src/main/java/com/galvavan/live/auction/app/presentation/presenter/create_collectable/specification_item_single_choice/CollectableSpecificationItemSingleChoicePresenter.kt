@@ -95,7 +95,7 @@ class CollectableSpecificationItemSingleChoicePresenter(
                     isSelected = true
                 }
             }
-            i.selected = isSelected
+            i.isSelected = isSelected
         }
         viewState.setupLoadedItemsToList(list)
     }
@@ -119,13 +119,13 @@ class CollectableSpecificationItemSingleChoicePresenter(
         selectedItems.clear()
         if (isContains) {
             for (i in currentList) {
-                i.selected = false
+                i.isSelected = false
             }
         } else {
-            item.selected = true
+            item.isSelected = true
             selectedItems.add(item)
             for (i in currentList) {
-                i.selected = item.id == i.id
+                i.isSelected = item.id == i.id
             }
         }
         viewState.setupLoadedItemsToList(currentList)

@@ -450,11 +450,11 @@ class MyCollectionPresenter constructor(
                                 // Amounts are truncated to Int and prefixed with "$". A missing
                                 // amount is shown as "-".
                                 val purchasePrice = it.collectionPriceSold?.toInt()?.let {
-                                    "$" + addDigitsGroupSeparator(it)
+                                    "$" + it.addDigitsGroupSeparator()
                                 } ?: "-"
 
                                 val totalEstimatedPrice = it.collectionEstimatePrice?.toInt()?.let {
-                                    "$" + addDigitsGroupSeparator(it)
+                                    "$" + it.addDigitsGroupSeparator()
                                 } ?: "-"
 
                                 viewState.setMyCollectionPurchasePrice(purchasePrice)
