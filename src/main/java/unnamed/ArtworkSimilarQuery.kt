@@ -147,7 +147,7 @@ data class ArtworkSimilarQuery(val artworkId:Int,
     /**
      * Data is used for both the raw and wrapped types, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 

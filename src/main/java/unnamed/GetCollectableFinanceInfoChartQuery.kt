@@ -21,6 +21,7 @@ import okio.BufferedSource
 import okio.ByteString
 
 import type.CustomType
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Query for the finance chart of one collectable, chosen by id. Because this is a data class with
@@ -1048,6 +1049,191 @@ data class GetCollectableFinanceInfoChartQuery(
             }
         }
     }
+
+  /**
+   * Function form of AuctionHouse parsing, for callers that take a nested-object callback.
+   */
+  object AcquiredAuctionHouseReader : Function1<ResponseReader, GetCollectableFinanceInfoChartQuery.AuctionHouse> {
+    override fun invoke(reader: ResponseReader): GetCollectableFinanceInfoChartQuery.AuctionHouse =
+        GetCollectableFinanceInfoChartQuery.AuctionHouse.invoke(reader)
+  }
+
+  /**
+   * Adapts the companion parser of Acquired to Apollo's ResponseFieldMapper interface.
+   */
+  class AcquiredMapper : ResponseFieldMapper<GetCollectableFinanceInfoChartQuery.Acquired> {
+    override fun map(responseReader: ResponseReader): GetCollectableFinanceInfoChartQuery.Acquired =
+        GetCollectableFinanceInfoChartQuery.Acquired.invoke(responseReader)
+  }
+
+  /**
+   * Apollo mapper for Appraisal; all parsing is done by Appraisal's companion invoke.
+   */
+  class AppraisalMapper : ResponseFieldMapper<GetCollectableFinanceInfoChartQuery.Appraisal> {
+    override fun map(responseReader: ResponseReader): GetCollectableFinanceInfoChartQuery.Appraisal =
+        GetCollectableFinanceInfoChartQuery.Appraisal.invoke(responseReader)
+  }
+
+  /**
+   * Apollo mapper for Artist; parsing is delegated entirely to Artist's companion invoke.
+   */
+  class ArtistMapper : ResponseFieldMapper<GetCollectableFinanceInfoChartQuery.Artist> {
+    override fun map(responseReader: ResponseReader): GetCollectableFinanceInfoChartQuery.Artist =
+        GetCollectableFinanceInfoChartQuery.Artist.invoke(responseReader)
+  }
+
+  /**
+   * Nested-object callback for the artwork's artist, parsed by Artist's companion invoke.
+   */
+  object ArtworkArtistReader : Function1<ResponseReader, GetCollectableFinanceInfoChartQuery.Artist> {
+    override fun invoke(reader: ResponseReader): GetCollectableFinanceInfoChartQuery.Artist =
+        GetCollectableFinanceInfoChartQuery.Artist.invoke(reader)
+  }
+
+  /**
+   * Nested-object callback for the artwork's image, parsed by Image's companion invoke.
+   */
+  object ArtworkImageReader : Function1<ResponseReader, GetCollectableFinanceInfoChartQuery.Image> {
+    override fun invoke(reader: ResponseReader): GetCollectableFinanceInfoChartQuery.Image =
+        GetCollectableFinanceInfoChartQuery.Image.invoke(reader)
+  }
+
+  /**
+   * Apollo mapper for Artwork; it keeps no state, so its instances are interchangeable.
+   */
+  class ArtworkMapper : ResponseFieldMapper<GetCollectableFinanceInfoChartQuery.Artwork> {
+    override fun map(responseReader: ResponseReader): GetCollectableFinanceInfoChartQuery.Artwork =
+        GetCollectableFinanceInfoChartQuery.Artwork.invoke(responseReader)
+  }
+
+  /**
+   * Mapper for the AsAcquired fragment; parsing is delegated to its companion invoke.
+   */
+  class AsAcquiredMapper : ResponseFieldMapper<GetCollectableFinanceInfoChartQuery.AsAcquired> {
+    override fun map(responseReader: ResponseReader): GetCollectableFinanceInfoChartQuery.AsAcquired =
+        GetCollectableFinanceInfoChartQuery.AsAcquired.invoke(responseReader)
+  }
+
+  /**
+   * Mapper for the AsAppraisal fragment; it is stateless and parses through its companion invoke.
+   */
+  class AsAppraisalMapper : ResponseFieldMapper<GetCollectableFinanceInfoChartQuery.AsAppraisal> {
+    override fun map(responseReader: ResponseReader): GetCollectableFinanceInfoChartQuery.AsAppraisal =
+        GetCollectableFinanceInfoChartQuery.AsAppraisal.invoke(responseReader)
+  }
+
+  /**
+   * Mapper for the AsCollectableSale fragment; it is stateless, so one instance can serve every
+   * read.
+   */
+  class AsCollectableSaleMapper : ResponseFieldMapper<GetCollectableFinanceInfoChartQuery.AsCollectableSale> {
+    override fun map(responseReader: ResponseReader): GetCollectableFinanceInfoChartQuery.AsCollectableSale =
+        GetCollectableFinanceInfoChartQuery.AsCollectableSale.invoke(responseReader)
+  }
+
+  /**
+   * Mapper for AuctionHouse; it parses the same way as AcquiredAuctionHouseReader, through the
+   * companion invoke.
+   */
+  class AuctionHouseMapper : ResponseFieldMapper<GetCollectableFinanceInfoChartQuery.AuctionHouse> {
+    override fun map(responseReader: ResponseReader): GetCollectableFinanceInfoChartQuery.AuctionHouse =
+        GetCollectableFinanceInfoChartQuery.AuctionHouse.invoke(responseReader)
+  }
+
+  /**
+   * Nested-object callback for the collectable's acquired object, parsed by Acquired's companion
+   * invoke.
+   */
+  object CollectableAcquiredReader : Function1<ResponseReader, GetCollectableFinanceInfoChartQuery.Acquired> {
+    override fun invoke(reader: ResponseReader): GetCollectableFinanceInfoChartQuery.Acquired =
+        GetCollectableFinanceInfoChartQuery.Acquired.invoke(reader)
+  }
+
+  /**
+   * Parser for a single appraisal object, passed to readObject for each list element.
+   */
+  object CollectableAppraisalReader : Function1<ResponseReader, GetCollectableFinanceInfoChartQuery.Appraisal> {
+    override fun invoke(reader: ResponseReader): GetCollectableFinanceInfoChartQuery.Appraisal =
+        GetCollectableFinanceInfoChartQuery.Appraisal.invoke(reader)
+  }
+
+  object CollectableAppraisalsReader : Function1<ResponseReader.ListItemReader, GetCollectableFinanceInfoChartQuery.Appraisal> {
+    /**
+     * Reads one appraisal list element; if readObject returns null, the non-null cast throws.
+     */
+    override fun invoke(reader: ResponseReader.ListItemReader): GetCollectableFinanceInfoChartQuery.Appraisal = reader.readObject(CollectableAppraisalReader) as GetCollectableFinanceInfoChartQuery.Appraisal
+  }
+
+  internal object CollectableAppraisalsWriter : Function2<List<GetCollectableFinanceInfoChartQuery.Appraisal?>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(list: List<GetCollectableFinanceInfoChartQuery.Appraisal?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+      // Writes each appraisal in list order; a null element passes null, and a null list writes no
+      // items.
+      list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
+    }
+  }
+
+  /**
+   * Nested-object callback for the collectable object, parsed by Collectable's companion invoke.
+   */
+  object CollectableFinanceInfoCollectableReader : Function1<ResponseReader, GetCollectableFinanceInfoChartQuery.Collectable> {
+    override fun invoke(reader: ResponseReader): GetCollectableFinanceInfoChartQuery.Collectable =
+        GetCollectableFinanceInfoChartQuery.Collectable.invoke(reader)
+  }
+
+  /**
+   * Mapper for CollectableFinanceInfo; it is stateless and delegates all parsing to its companion
+   * invoke function.
+   */
+  class CollectableFinanceInfoMapper : ResponseFieldMapper<GetCollectableFinanceInfoChartQuery.CollectableFinanceInfo> {
+    override fun map(responseReader: ResponseReader): GetCollectableFinanceInfoChartQuery.CollectableFinanceInfo =
+        GetCollectableFinanceInfoChartQuery.CollectableFinanceInfo.invoke(responseReader)
+  }
+
+  /**
+   * Nested-object callback for the similar-sale object, parsed by SimilarSale's companion invoke.
+   */
+  object CollectableFinanceInfoSimilarSaleReader : Function1<ResponseReader, GetCollectableFinanceInfoChartQuery.SimilarSale> {
+    override fun invoke(reader: ResponseReader): GetCollectableFinanceInfoChartQuery.SimilarSale =
+        GetCollectableFinanceInfoChartQuery.SimilarSale.invoke(reader)
+  }
+
+  /**
+   * Nested-object callback for the manual estimate, parsed by ManualEstimate's companion invoke.
+   */
+  object CollectableManualEstimateReader : Function1<ResponseReader, GetCollectableFinanceInfoChartQuery.ManualEstimate> {
+    override fun invoke(reader: ResponseReader): GetCollectableFinanceInfoChartQuery.ManualEstimate =
+        GetCollectableFinanceInfoChartQuery.ManualEstimate.invoke(reader)
+  }
+
+  /**
+   * Mapper for Collectable; a stateless wrapper around the companion invoke of Collectable.
+   */
+  class CollectableMapper : ResponseFieldMapper<GetCollectableFinanceInfoChartQuery.Collectable> {
+    override fun map(responseReader: ResponseReader): GetCollectableFinanceInfoChartQuery.Collectable =
+        GetCollectableFinanceInfoChartQuery.Collectable.invoke(responseReader)
+  }
+
+  /**
+   * Parser for a single sale object, passed to readObject for each list element.
+   */
+  object CollectableSaleReader : Function1<ResponseReader, GetCollectableFinanceInfoChartQuery.Sale> {
+    override fun invoke(reader: ResponseReader): GetCollectableFinanceInfoChartQuery.Sale =
+        GetCollectableFinanceInfoChartQuery.Sale.invoke(reader)
+  }
+
+  object CollectableSalesReader : Function1<ResponseReader.ListItemReader, GetCollectableFinanceInfoChartQuery.Sale> {
+    /**
+     * Reads one sale list element; if readObject returns null, the non-null cast throws.
+     */
+    override fun invoke(reader: ResponseReader.ListItemReader): GetCollectableFinanceInfoChartQuery.Sale = reader.readObject(CollectableSaleReader) as GetCollectableFinanceInfoChartQuery.Sale
+  }
+
+  internal object CollectableSalesWriter : Function2<List<GetCollectableFinanceInfoChartQuery.Sale?>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(list: List<GetCollectableFinanceInfoChartQuery.Sale?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+      // Writes each sale in list order; a null element passes null, and a null list writes nothing.
+      list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
+    }
+  }
 
     companion object {
         /**

@@ -112,7 +112,7 @@ class GetCollectionValueChartDataQuery : Query<GetCollectionValueChartDataQuery.
   /**
    * Data is also the wrapped type, so nothing needs converting.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val collectionValueChartData: CollectionValueChartData?

@@ -216,5 +216,5 @@ data class GetDamagesQuery(
   /**
    * Data is both the wrapped and the returned type, so nothing needs converting.
    */
-  override fun wrapData(data: GetDamagesQuery.Data): GetDamagesQuery.Data = data
+  override fun wrapData(data: GetDamagesQuery.Data?): GetDamagesQuery.Data? = data
 }

@@ -223,7 +223,7 @@ data class GetLaaArtworkExpandAnalyticsQuery(val laaLotId: Int) :
         val artist = reader.readObject<Artist>(RESPONSE_FIELDS[8]) { reader -> Artist(reader) }
         val shopifyIds = reader.readList<Double>(RESPONSE_FIELDS[9]) { reader ->
           reader.readDouble()
-        }
+        }?.map { it!! }
         // Throws if __typename is absent, even though every other field on LaaArtwork may be null.
         val __typename = reader.readString(RESPONSE_FIELDS[10])!!
 

@@ -122,7 +122,7 @@ data class GetLaaArtworkQuery(
     /**
      * Data serves as both the raw and the wrapped type, so no conversion happens.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     /**
      * laaArtwork is null whenever the response field is null, so callers must handle a missing

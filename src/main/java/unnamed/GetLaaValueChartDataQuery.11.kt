@@ -20,46 +20,6 @@ data class GetLaaValueChartDataQuery(
   val versionList: Input<List<String>>
 ) : Query<GetLaaValueChartDataQuery.Data, GetLaaValueChartDataQuery.Data, Operation.Variables>{
 
-  data class Data(
-    val laaArtworkValueChartData: LaaArtworkValueChartData?
-  ) : Operation.Data {
-    /**
-     * Writes through the same RESPONSE_FIELDS[0] that invoke reads, so both sides stay in step.
-     */
-    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.writeObject(RESPONSE_FIELDS[0],
-      laaArtworkValueChartData?.marshaller())
-    }
-
-    companion object {
-      /**
-       * Each argument refers to a query variable by name, so these names must match the variables
-       * laaLotId, versionList and similarity. The true flag marks the field optional, which is why
-       * it may be null.
-       */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("laaArtworkValueChartData",
-          "laaArtworkValueChartData", mapOf<String, Any>("laaLotId" to
-          mapOf<String, Any>("kind" to "Variable", "variableName" to "laaLotId"),
-          "versionList" to mapOf<String, Any>("kind" to "Variable", "variableName" to
-          "versionList"), "similarity" to mapOf<String, Any>("kind" to "Variable",
-          "variableName" to "similarity")), true, null))
-
-      /**
-       * Reads field 0 and hands its object reader to LaaArtworkValueChartData.
-       */
-      operator fun invoke(reader: ResponseReader): Data =
-          Data(
-              laaArtworkValueChartData = reader.readObject(RESPONSE_FIELDS[0]) { objectReader ->
-                LaaArtworkValueChartData(objectReader)
-              }
-          )
-
-      /**
-       * Wraps invoke so responses can be parsed into Data.
-       */
-      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
-    }
-  }
 
   companion object {
     val OPERATION_NAME: OperationName = object : OperationName {

@@ -134,7 +134,7 @@ data class GetMaterialsQuery(
     /**
      * The query's data type is also its wrapped type, so nothing is converted.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 

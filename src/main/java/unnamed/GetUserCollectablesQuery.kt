@@ -18,6 +18,16 @@ import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
 import type.SelectedPriceTypeEnum
+import unnamed.GetUserCollectablesQuery.Artist
+import unnamed.GetUserCollectablesQuery.AsAcquired
+import unnamed.GetUserCollectablesQuery.AsAppraisal
+import unnamed.GetUserCollectablesQuery.AsCollectableSale
+import unnamed.GetUserCollectablesQuery.Image
+import unnamed.GetUserCollectablesQuery.Collectable
+import com.apollographql.apollo.api.internal.ResponseWriter
+import unnamed.GetUserCollectablesQuery.ManualEstimate
+import unnamed.GetUserCollectablesQuery.ManualPriceCurrencyObject
+import unnamed.GetUserCollectablesQuery.Data
 
 /**
  * Every input defaults to absent, which leaves the variable out of the request entirely. sort is
@@ -128,6 +138,185 @@ data class GetUserCollectablesQuery(val limit: Input<Int> = Input.absent(), val 
      * Data is both the raw and the wrapped type here, so no wrapping takes place.
      */
     override fun wrapData(data: Data?): Data? = data
+
+  /**
+   * Exposes the Artist parser as an untyped mapper; callers must cast the result.
+   */
+  class ArtistMapper : ResponseFieldMapper<Any> {
+      override fun map(responseReader: ResponseReader): Any = Artist.invoke(responseReader)
+  }
+
+  /**
+   * Exposes the AsAcquired parser as an untyped mapper; callers must cast the result.
+   */
+  class AsAcquiredMapper : ResponseFieldMapper<Any> {
+      override fun map(responseReader: ResponseReader): Any = AsAcquired.invoke(responseReader)
+  }
+
+  /**
+   * Function object wrapping AsAcquired.invoke so it can be passed as a reader.
+   */
+  internal object AsAcquiredReader : Function1<ResponseReader, AsAcquired> {
+      override fun invoke(reader: ResponseReader): AsAcquired = AsAcquired.invoke(reader)
+  }
+
+  /**
+   * Exposes the AsAppraisal parser as an untyped mapper; callers must cast the result.
+   */
+  class AsAppraisalMapper : ResponseFieldMapper<Any> {
+      override fun map(responseReader: ResponseReader): Any = AsAppraisal.invoke(responseReader)
+  }
+
+  /**
+   * Function object wrapping AsAppraisal.invoke so it can be passed as a reader.
+   */
+  internal object AsAppraisalReader : Function1<ResponseReader, AsAppraisal> {
+      override fun invoke(reader: ResponseReader): AsAppraisal = AsAppraisal.invoke(reader)
+  }
+
+  /**
+   * Exposes the AsCollectableSale parser as an untyped mapper; callers must cast the result.
+   */
+  class AsCollectableSaleMapper : ResponseFieldMapper<Any> {
+      override fun map(responseReader: ResponseReader): Any = AsCollectableSale.invoke(responseReader)
+  }
+
+  /**
+   * Function object wrapping AsCollectableSale.invoke so it can be passed as a reader.
+   */
+  internal object AsCollectableSaleReader : Function1<ResponseReader, AsCollectableSale> {
+      override fun invoke(reader: ResponseReader): AsCollectableSale = AsCollectableSale.invoke(reader)
+  }
+
+  /**
+   * Function object wrapping Artist.invoke so it can be passed as a nested-object reader.
+   */
+  internal object CollectableArtistReader : Function1<ResponseReader, Artist> {
+      override fun invoke(reader: ResponseReader): Artist = Artist.invoke(reader)
+  }
+
+  /**
+   * Function object wrapping Image.invoke so it can be passed as a nested-object reader.
+   */
+  internal object CollectableImageReader : Function1<ResponseReader, Image> {
+      override fun invoke(reader: ResponseReader): Image = Image.invoke(reader)
+  }
+
+  /**
+   * Function object wrapping Collectable.invoke, used by the list-element reader below.
+   */
+  internal object CollectableItemReader : Function1<ResponseReader, Collectable> {
+      override fun invoke(reader: ResponseReader): Collectable = Collectable.invoke(reader)
+  }
+
+  /**
+   * Each list element is read as a nested object through CollectableItemReader.
+   */
+  internal object CollectableListItemReader : Function1<ResponseReader.ListItemReader, Collectable> {
+      override fun invoke(reader: ResponseReader.ListItemReader): Collectable = reader.readObject(CollectableItemReader)
+  }
+
+  internal object CollectableListWriter : Function2<List<Collectable?>?, ResponseWriter.ListItemWriter, Unit> {
+      override fun invoke(list: List<Collectable?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+          // A null list writes nothing; null elements pass null to writeObject instead of being
+          // skipped.
+          list?.forEach { listItem ->
+            listItemWriter.writeObject(listItem?.marshaller())
+          }
+      }
+  }
+
+  /**
+   * Function object wrapping ManualEstimate.invoke so it can be passed as a nested-object reader.
+   */
+  internal object CollectableManualEstimateReader : Function1<ResponseReader, ManualEstimate> {
+      override fun invoke(reader: ResponseReader): ManualEstimate = ManualEstimate.invoke(reader)
+  }
+
+  /**
+   * Function object wrapping ManualPriceCurrencyObject.invoke so it can be passed as a nested-object
+   * reader.
+   */
+  internal object CollectableManualPriceCurrencyObjectReader : Function1<ResponseReader, ManualPriceCurrencyObject> {
+      override fun invoke(reader: ResponseReader): ManualPriceCurrencyObject = ManualPriceCurrencyObject.invoke(reader)
+  }
+
+  /**
+   * Exposes the Collectable parser as an untyped mapper; callers must cast the result.
+   */
+  class CollectableMapper : ResponseFieldMapper<Any> {
+      override fun map(responseReader: ResponseReader): Any = Collectable.invoke(responseReader)
+  }
+
+  /**
+   * Exposes the Data parser as an untyped mapper; callers must cast the result.
+   */
+  class DataMapper : ResponseFieldMapper<Any> {
+      override fun map(responseReader: ResponseReader): Any = Data.invoke(responseReader)
+  }
+
+  /**
+   * Same delegation as DataMapper: parses the query's root Data object.
+   */
+  class GetUserCollectablesQueryResponseFieldMapper : ResponseFieldMapper<Any> {
+      override fun map(responseReader: ResponseReader): Any = Data.invoke(responseReader)
+  }
+
+  /**
+   * Reads limit, offset and sort live from the query rather than copying them.
+   */
+  class GetUserCollectablesQueryVariables internal constructor(
+      private val query: GetUserCollectablesQuery) : Operation.Variables() {
+          // Only variables that were explicitly defined are sent
+          override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+              when {
+                  query.limit.defined -> this@apply["limit"] = query.limit.value
+              }
+              when {
+                  query.offset.defined -> this@apply["offset"] = query.offset.value
+              }
+              when {
+                  query.sort.defined -> this@apply["sort"] = query.sort.value
+              }
+          }
+
+          /**
+           * Must mirror valueMap's keys and defined checks; limit and offset are written as Int,
+           * sort as String.
+           */
+          override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+              when {
+                  query.limit.defined -> writer.writeInt("limit", query.limit.value)
+              }
+              when {
+                  query.offset.defined -> writer.writeInt("offset", query.offset.value)
+              }
+              when {
+                  query.sort.defined -> writer.writeString("sort", query.sort.value)
+              }
+          }
+  }
+
+  /**
+   * Exposes the Image parser as an untyped mapper; callers must cast the result.
+   */
+  class ImageMapper : ResponseFieldMapper<Any> {
+      override fun map(responseReader: ResponseReader): Any = Image.invoke(responseReader)
+  }
+
+  /**
+   * Exposes the ManualEstimate parser as an untyped mapper; callers must cast the result.
+   */
+  class ManualEstimateMapper : ResponseFieldMapper<Any> {
+      override fun map(responseReader: ResponseReader): Any = ManualEstimate.invoke(responseReader)
+  }
+
+  /**
+   * Exposes the ManualPriceCurrencyObject parser as an untyped mapper; callers must cast the result.
+   */
+  class ManualPriceCurrencyObjectMapper : ResponseFieldMapper<Any> {
+      override fun map(responseReader: ResponseReader): Any = ManualPriceCurrencyObject.invoke(responseReader)
+  }
 
     companion object {
         /**

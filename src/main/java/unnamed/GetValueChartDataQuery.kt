@@ -1177,6 +1177,151 @@ data class GetValueChartDataQuery(
         }
     }
 
+  /**
+   * Adapts Artist1.invoke to the ResponseFieldMapper interface; parsing stays in Artist1.
+   */
+  class Artist1Mapper : ResponseFieldMapper<GetValueChartDataQuery.Artist1> {
+    public override fun map(responseReader: ResponseReader): GetValueChartDataQuery.Artist1 =
+        GetValueChartDataQuery.Artist1.invoke(responseReader)
+  }
+
+  /**
+   * Adapts Artist2.invoke to the ResponseFieldMapper interface; parsing stays in Artist2.
+   */
+  class Artist2Mapper : ResponseFieldMapper<GetValueChartDataQuery.Artist2> {
+    public override fun map(responseReader: ResponseReader): GetValueChartDataQuery.Artist2 =
+        GetValueChartDataQuery.Artist2.invoke(responseReader)
+  }
+
+  /**
+   * Adapts Artist.invoke to the ResponseFieldMapper interface; parsing stays in Artist.
+   */
+  class ArtistMapper : ResponseFieldMapper<GetValueChartDataQuery.Artist> {
+    public override fun map(responseReader: ResponseReader): GetValueChartDataQuery.Artist =
+        GetValueChartDataQuery.Artist.invoke(responseReader)
+  }
+
+  /**
+   * Reads a nested artist for Artwork1; parsing is delegated to Artist1.invoke.
+   */
+  internal object Artwork1ArtistReader : Function1<ResponseReader, GetValueChartDataQuery.Artist1> {
+    public override fun invoke(reader: ResponseReader): GetValueChartDataQuery.Artist1 =
+        GetValueChartDataQuery.Artist1.invoke(reader)
+  }
+
+  /**
+   * Reads a nested image for Artwork1; parsing is delegated to Image1.invoke.
+   */
+  internal object Artwork1ImageReader : Function1<ResponseReader, GetValueChartDataQuery.Image1> {
+    public override fun invoke(reader: ResponseReader): GetValueChartDataQuery.Image1 =
+        GetValueChartDataQuery.Image1.invoke(reader)
+  }
+
+  /**
+   * Adapts Artwork1.invoke to the ResponseFieldMapper interface; parsing stays in Artwork1.
+   */
+  class Artwork1Mapper : ResponseFieldMapper<GetValueChartDataQuery.Artwork1> {
+    public override fun map(responseReader: ResponseReader): GetValueChartDataQuery.Artwork1 =
+        GetValueChartDataQuery.Artwork1.invoke(responseReader)
+  }
+
+  /**
+   * Reads a nested artist for Artwork2; parsing is delegated to Artist2.invoke.
+   */
+  internal object Artwork2ArtistReader : Function1<ResponseReader, GetValueChartDataQuery.Artist2> {
+    public override fun invoke(reader: ResponseReader): GetValueChartDataQuery.Artist2 =
+        GetValueChartDataQuery.Artist2.invoke(reader)
+  }
+
+  /**
+   * Reads a nested image for Artwork2; parsing is delegated to Image2.invoke.
+   */
+  internal object Artwork2ImageReader : Function1<ResponseReader, GetValueChartDataQuery.Image2> {
+    public override fun invoke(reader: ResponseReader): GetValueChartDataQuery.Image2 =
+        GetValueChartDataQuery.Image2.invoke(reader)
+  }
+
+  /**
+   * Adapts Artwork2.invoke to the ResponseFieldMapper interface; parsing stays in Artwork2.
+   */
+  class Artwork2Mapper : ResponseFieldMapper<GetValueChartDataQuery.Artwork2> {
+    public override fun map(responseReader: ResponseReader): GetValueChartDataQuery.Artwork2 =
+        GetValueChartDataQuery.Artwork2.invoke(responseReader)
+  }
+
+  /**
+   * Reads a nested artist object for Artwork; parsing is delegated to Artist.invoke.
+   */
+  internal object ArtworkArtistReader : Function1<ResponseReader, GetValueChartDataQuery.Artist> {
+    public override fun invoke(reader: ResponseReader): GetValueChartDataQuery.Artist =
+        GetValueChartDataQuery.Artist.invoke(reader)
+  }
+
+  /**
+   * Reads a nested image object for Artwork; parsing is delegated to Image.invoke.
+   */
+  internal object ArtworkImageReader : Function1<ResponseReader, GetValueChartDataQuery.Image> {
+    public override fun invoke(reader: ResponseReader): GetValueChartDataQuery.Image =
+        GetValueChartDataQuery.Image.invoke(reader)
+  }
+
+  /**
+   * Adapts Artwork.invoke to the ResponseFieldMapper interface; parsing stays in Artwork.
+   */
+  class ArtworkMapper : ResponseFieldMapper<GetValueChartDataQuery.Artwork> {
+    public override fun map(responseReader: ResponseReader): GetValueChartDataQuery.Artwork =
+        GetValueChartDataQuery.Artwork.invoke(responseReader)
+  }
+
+  /**
+   * Adapts ArtworkValueChartData.invoke to the ResponseFieldMapper interface so the query response
+   * can be mapped.
+   */
+  class ArtworkValueChartDataMapper : ResponseFieldMapper<GetValueChartDataQuery.ArtworkValueChartData> {
+    public override fun map(responseReader: ResponseReader): GetValueChartDataQuery.ArtworkValueChartData =
+        GetValueChartDataQuery.ArtworkValueChartData.invoke(responseReader)
+  }
+
+  internal object EditionSaleItemReader : Function1<ResponseReader.ListItemReader, GetValueChartDataQuery.EditionSale> {
+    /**
+     * A null element in the sales list throws NullPointerException here.
+     */
+    public override fun invoke(reader: ResponseReader.ListItemReader): GetValueChartDataQuery.EditionSale =
+        reader.readObject(EditionSaleReader)!!
+  }
+
+  /**
+   * Reads one EditionSale object; EditionSaleItemReader uses it for each list element.
+   */
+  internal object EditionSaleReader : Function1<ResponseReader, GetValueChartDataQuery.EditionSale> {
+    public override fun invoke(reader: ResponseReader): GetValueChartDataQuery.EditionSale =
+        GetValueChartDataQuery.EditionSale.invoke(reader)
+  }
+
+  internal object RepeatSaleItemReader : Function1<ResponseReader.ListItemReader, GetValueChartDataQuery.RepeatSale> {
+    /**
+     * A null element in the sales list throws NullPointerException here.
+     */
+    public override fun invoke(reader: ResponseReader.ListItemReader): GetValueChartDataQuery.RepeatSale =
+        reader.readObject(RepeatSaleReader)!!
+  }
+
+  /**
+   * Reads one RepeatSale object; RepeatSaleItemReader uses it for each list element.
+   */
+  internal object RepeatSaleReader : Function1<ResponseReader, GetValueChartDataQuery.RepeatSale> {
+    public override fun invoke(reader: ResponseReader): GetValueChartDataQuery.RepeatSale =
+        GetValueChartDataQuery.RepeatSale.invoke(reader)
+  }
+
+  /**
+   * Reads one VersionedSale object; parsing is delegated to VersionedSale.invoke.
+   */
+  internal object VersionedSaleReader : Function1<ResponseReader, GetValueChartDataQuery.VersionedSale> {
+    public override fun invoke(reader: ResponseReader): GetValueChartDataQuery.VersionedSale =
+        GetValueChartDataQuery.VersionedSale.invoke(reader)
+  }
+
     companion object {
         /**
          * Identifies the exact text of QUERY_DOCUMENT and is returned by operationId(). It has to

@@ -92,7 +92,7 @@ class IsEmailConfirmedQuery : Query<IsEmailConfirmedQuery.Data, IsEmailConfirmed
     /**
      * Data serves as both the response and the wrapped type, so nothing is converted.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     @Throws(IOException::class)
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)

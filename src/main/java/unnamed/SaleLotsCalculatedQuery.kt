@@ -90,7 +90,7 @@ data class SaleLotsCalculatedQuery(
   /**
    * Data is both the response data type and the wrapped result type, so no conversion is needed.
    */
-  public override fun wrapData(data: Data): Data = data
+  public override fun wrapData(data: Data?): Data? = data
 
   public data class Data(
     public val saleLotsCalculated: SaleLotsCalculated?
