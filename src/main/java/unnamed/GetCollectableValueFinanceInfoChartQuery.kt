@@ -34,6 +34,9 @@ import unnamed.GetCollectableValueFinanceInfoChartQuery.Data
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
+ * Query for the value chart of a collectable. The nested types (CurrencyObject, Appraisal and
+ * CurrencyObject1) are its response objects, with their marshalling and reading code.
+ *
  * Equality and hashing of the query depend only on id, because the variables object is not a
  * constructor parameter.
  */

@@ -49,6 +49,11 @@ import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
 
 /**
  * id is sent as $id, declared Int!, so the variable is never null.
+ *
+ * The id is the only input this query takes, and it is non-null, so a request cannot be built
+ * without one. Data appears twice in the Query type arguments, once as the raw response data and
+ * once as the wrapped result. This means the result handed back is the parsed Data itself, with no
+ * extra conversion step. Variables are typed only as the general Operation.Variables.
  */
 data class GetUserCollectableQuery(
   val id: Int
