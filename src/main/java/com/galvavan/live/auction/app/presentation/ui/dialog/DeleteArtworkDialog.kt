@@ -42,7 +42,7 @@ class DeleteArtworkDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<LinearLayout>(R.id.llDeleteArtwork)
-            .setBackgroundColor(color(requireContext(), android.R.color.white))
+            .setBackgroundColor(requireContext().color(android.R.color.white))
         requireView().findViewById<MaterialButton>(R.id.btnDeleteArtworkNegative)
             .setOnClickListener {
                 // Cancelling just closes the dialog, and the listener is never called.

@@ -41,7 +41,7 @@ class DeleteListItemDialog(private val itemId: Int) : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<LinearLayout>(R.id.llDeleteListItem)
-            .setBackgroundColor(color(requireContext(), android.R.color.white))
+            .setBackgroundColor(requireContext().color(android.R.color.white))
         requireView().findViewById<MaterialButton>(R.id.btnDeleteListItemNegative)
             .setOnClickListener {
                 // The negative button closes the dialog without notifying the listener.

@@ -41,7 +41,7 @@ class AppActivity : BaseActivity() {
             screen: FragmentScreen,
             fragmentTransaction: FragmentTransaction,
             currentFragment: Fragment?,
-            nextFragment: Fragment?
+            nextFragment: Fragment
         ) {
             fragmentTransaction.setReorderingAllowed(true)
         }

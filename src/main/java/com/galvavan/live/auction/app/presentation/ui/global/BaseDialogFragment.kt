@@ -32,7 +32,7 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment() {
     private lateinit var fragmentScopeName: String
     open val fitInCenter = true
 
-    @LayoutRes
+    @get:LayoutRes
     abstract val layoutRes: Int
 
     /**

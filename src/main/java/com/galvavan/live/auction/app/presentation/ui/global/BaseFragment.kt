@@ -1,6 +1,9 @@
 package com.galvavan.live.auction.app.presentation.ui.global
 
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.TextView
 import android.widget.Toast
 
 import androidx.annotation.LayoutRes
@@ -93,6 +96,17 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : MvpAppCompatF
                 childFragmentManager.executePendingTransactions()
             }
         }
+    }
+
+    /**
+     * Runs action after every change of the text; the forms clear a field's error with it.
+     */
+    protected fun TextView.doAfterTextChanged(action: (Editable?) -> Unit) {
+        addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) = action(s)
+        })
     }
 
     protected fun showSnackMessage(message: String) {

@@ -33,7 +33,7 @@ abstract class FlowFragment(@LayoutRes contentLayoutId: Int) : BaseFragment(cont
                 screen: FragmentScreen,
                 fragmentTransaction: FragmentTransaction,
                 currentFragment: Fragment?,
-                nextFragment: Fragment?
+                nextFragment: Fragment
             ) {
                 fragmentTransaction.setReorderingAllowed(true)
             }

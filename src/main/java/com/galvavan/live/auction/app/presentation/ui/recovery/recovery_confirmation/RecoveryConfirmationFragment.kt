@@ -3,7 +3,6 @@ package com.galvavan.live.auction.app.presentation.ui.recovery.recovery_confirma
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.core.widget.doAfterTextChanged
 import com.galvavan.live.auction.app.R
 import com.galvavan.live.auction.app.extension.keyboard
 import com.galvavan.live.auction.app.presentation.presenter.recovery_password.recovery_confirmation.RecoveryConfirmationPresenter

@@ -2,7 +2,6 @@ package com.galvavan.live.auction.app.presentation.ui.recovery.recovery_password
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.widget.doAfterTextChanged
 import com.galvavan.live.auction.app.R
 import com.galvavan.live.auction.app.extension.keyboard
 import com.galvavan.live.auction.app.presentation.presenter.recovery_password.recovery_password.RecoveryPasswordPresenter

@@ -2,7 +2,6 @@ package com.galvavan.live.auction.app.presentation.ui.auth.sign_up.confirmation
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.widget.doAfterTextChanged
 import com.galvavan.live.auction.app.R
 import com.galvavan.live.auction.app.di.qualifier.Email
 import com.galvavan.live.auction.app.di.qualifier.Name

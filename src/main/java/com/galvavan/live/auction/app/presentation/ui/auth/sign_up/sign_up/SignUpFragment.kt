@@ -6,7 +6,6 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
-import androidx.core.widget.doAfterTextChanged
 import com.galvavan.live.auction.app.R
 import com.galvavan.live.auction.app.di.PrimitiveWrapper
 import com.galvavan.live.auction.app.di.qualifier.StartSeparateFlow
@@ -84,15 +83,15 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), SignUpView {
         requireView().findViewById<TextView>(R.id.tvSignUpGeneralError).visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun showNameError(message: String) {
+    override fun showNameError(message: String?) {
         requireView().findViewById<TextInputLayout>(R.id.tilSignUpName).error = message
     }
 
-    override fun showEmailError(message: String) {
+    override fun showEmailError(message: String?) {
         requireView().findViewById<TextInputLayout>(R.id.tilSignUpEmail).error = message
     }
 
-    override fun showPasswordError(message: String) {
+    override fun showPasswordError(message: String?) {
         requireView().findViewById<TextInputLayout>(R.id.tilSignUpPassword).error = message
     }
 
@@ -100,7 +99,7 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), SignUpView {
         activity?.keyboard(false)
     }
 
-    override fun showErrorDialog(title: String, message: String) {
+    override fun showErrorDialog(title: String?, message: String?) {
         LiveArtAlertDialog(title, message, getString(android.R.string.ok))
             .show(childFragmentManager, ERROR_DIALOG_TAG)
     }

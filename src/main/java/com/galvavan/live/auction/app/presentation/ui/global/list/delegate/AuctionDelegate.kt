@@ -194,7 +194,7 @@ class AuctionDelegate(
                     .observeOn(AndroidSchedulers.mainThread())
 
                     .doOnNext(object : Consumer<Long> {
-                        override fun accept(tick: Long?) {
+                        override fun accept(tick: Long) {
                             @SuppressLint("SimpleDateFormat")
                             val message: String
 
