@@ -1,0 +1,91 @@
+package com.galvavan.live.auction.app.presentation.ui.create_collectable.provenance
+
+import android.os.Bundle
+import android.view.View
+import com.galvavan.live.auction.app.R
+import com.galvavan.live.auction.app.di.qualifier.NewCollection
+import com.galvavan.live.auction.app.presentation.entity.create_collectable.NewProvenanceItem
+import com.galvavan.live.auction.app.presentation.entity.create_collectable.NewCollectionItem
+import com.galvavan.live.auction.app.presentation.presenter.create_collectable.provenance.CollectableProvenancePresenter
+import com.galvavan.live.auction.app.presentation.presenter.create_collectable.provenance.CollectableProvenanceView
+import com.galvavan.live.auction.app.presentation.ui.create_collectable.DIALOG_TAG
+import com.galvavan.live.auction.app.presentation.ui.create_collectable.onClick
+import com.galvavan.live.auction.app.presentation.ui.create_collectable.setText
+import com.galvavan.live.auction.app.presentation.ui.create_collectable.setupList
+import com.galvavan.live.auction.app.presentation.ui.create_collectable.setupToolbar
+import com.galvavan.live.auction.app.presentation.ui.create_collectable.showView
+import com.galvavan.live.auction.app.presentation.ui.dialog.DeleteListItemDialog
+import com.galvavan.live.auction.app.presentation.ui.global.BaseFragment
+import com.galvavan.live.auction.app.presentation.ui.global.PresenterFieldBinder
+import com.galvavan.live.auction.app.presentation.ui.global.list.adapter.CollectableProvenanceAdapter
+import com.galvavan.live.auction.app.util.Constants
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+import toothpick.Scope
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+
+/**
+ * The collectable's former owners; each can be edited or deleted, and a new one added.
+ */
+class CollectableProvenanceFragment : BaseFragment(R.layout.fragment_collectable_provenance), CollectableProvenanceView,
+    CollectableProvenanceAdapter.ProvenanceItemClickListener, DeleteListItemDialog.OnDeleteListItemListener {
+
+    @InjectPresenter
+    lateinit var presenter: CollectableProvenancePresenter
+
+    @ProvidePresenter
+    fun providePresenter(): CollectableProvenancePresenter = scope.getInstance(CollectableProvenancePresenter::class.java)
+
+    override fun installModules(scope: Scope) {
+        scope.installModules(module {
+            bind<NewCollectionItem>().withName(NewCollection::class)
+                .toInstance(requireArguments().getParcelable(Constants.Arguments.ARG_MY_COLLECTION_ITEM)!!)
+        })
+    }
+
+    private val adapter = CollectableProvenanceAdapter(this)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.onClick(R.id.btnProvenanceAdd) { presenter.addNewProvenanceClicked() }
+    }
+
+    override fun onBackClicked() = presenter.onBackClicked()
+
+    override fun editProvenanceItemClicked(id: Int) = presenter.editClicked(id)
+
+    override fun deleteProvenanceItemClicked(id: Int) = presenter.deleteClicked(id)
+
+    override fun deleteItemActionConfirmed(itemId: Int) = presenter.deleteConfirmed(itemId)
+
+    override fun setupToolbar() =
+        requireView().setupToolbar(getString(R.string.kcreate_provenance_screen_title), { presenter.onBackClicked() })
+
+    override fun showProgress(show: Boolean) = showFullScreenProgressDialog(show)
+
+    override fun showErrorMessage(message: String?) = showSnackMessage(message ?: getString(R.string.kcreate_error))
+
+    override fun setupInitialData() = requireView().setupList(adapter)
+
+    override fun notifyList(list: List<NewProvenanceItem>) = adapter.setItemsList(list)
+
+    override fun showEmptyState(show: Boolean) {
+        setText(R.id.tvKcreateListEmpty, getString(R.string.kcreate_provenance_empty))
+        showView(R.id.tvKcreateListEmpty, show)
+    }
+
+    override fun showDeleteConfirmationDialog(saleId: Int) =
+        DeleteListItemDialog(saleId).show(childFragmentManager, DIALOG_TAG)
+
+    companion object {
+        fun newInstance(newCollectionItem: NewCollectionItem) = CollectableProvenanceFragment().apply {
+            arguments = Bundle().apply { putParcelable(Constants.Arguments.ARG_MY_COLLECTION_ITEM, newCollectionItem) }
+        }
+    }
+}
+
+class `CollectableProvenanceFragment$$PresentersBinder` :
+    PresenterFieldBinder<CollectableProvenanceFragment, CollectableProvenancePresenter>(
+        CollectableProvenancePresenter::class.java, { it.providePresenter() }, { fragment, presenter -> fragment.presenter = presenter }
+    )
