@@ -51,11 +51,11 @@ class CollectablePreviousSaleItemInteractor(
         return if (newPreviousSaleItem.type == CollectableSaleTypeEnum.PRIVATE) {
             val currency = Input.optional(newPreviousSaleItem.currencyCode)
             val type = Input.optional(newPreviousSaleItem.type.rawValue)
-            val date =
+            val date: Input<Any> =
                 Input.optional(AppUtils.convertCollectableDate(newPreviousSaleItem.date, true))
             // An unknown price leaves the price field out of the request, since fromNullable(null)
             // is absent. Otherwise value must be set, or !! throws.
-            val price =
+            val price: Input<Double> =
                 if (newPreviousSaleItem.unknownPrice
                 ) Input.fromNullable(null) else Input.optional(newPreviousSaleItem.value!!.toDouble())
             val unknownPrice = Input.optional(newPreviousSaleItem.unknownPrice)
@@ -77,9 +77,9 @@ class CollectablePreviousSaleItemInteractor(
         } else {
             val currency = Input.optional(newPreviousSaleItem.currencyCode)
             val type = Input.optional(newPreviousSaleItem.type.rawValue)
-            val date =
+            val date: Input<Any> =
                 Input.optional(AppUtils.convertCollectableDate(newPreviousSaleItem.date, true))
-            val price =
+            val price: Input<Double> =
                 if (newPreviousSaleItem.unknownPrice
                 ) {
                     Input.fromNullable(null)
@@ -91,7 +91,7 @@ class CollectablePreviousSaleItemInteractor(
             val unknownPrice = Input.optional(newPreviousSaleItem.unknownPrice)
             // The auction id is sent as text, so 42 becomes "42". It is left out of the request
             // when null.
-            val auctionId = if (newPreviousSaleItem.auctionId == null
+            val auctionId: Input<String> = if (newPreviousSaleItem.auctionId == null
             ) {
                 Input.fromNullable(null)
             } else {

@@ -42,13 +42,13 @@ class CollectableProvenanceItemInteractor(
         ) Input.optional("") else Input.optional(newProvenanceItem.location)
         // Years are parsed with toInt, so non-numeric text such as "1950s" throws
         // NumberFormatException. Null or empty years are left out of the request.
-        val from = if (newProvenanceItem.yearFrom.isNullOrEmpty()
+        val from: Input<Int> = if (newProvenanceItem.yearFrom.isNullOrEmpty()
         ) Input.fromNullable(null) else Input.optional(
             newProvenanceItem.yearFrom!!.toInt(),
         )
         // yearTo is dropped whenever present is true. For example, present=true with yearTo "1990"
         // sends no yearTo and toPresent=true.
-        val to =
+        val to: Input<Int> =
             if (!newProvenanceItem.present && !newProvenanceItem.yearTo.isNullOrEmpty()) Input.optional(
                 newProvenanceItem.yearTo!!.toInt(),
             ) else Input.fromNullable(null)

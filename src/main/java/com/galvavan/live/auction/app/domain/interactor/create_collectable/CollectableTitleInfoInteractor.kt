@@ -24,7 +24,7 @@ class CollectableTitleInfoInteractor(private val repository: CollectableReposito
 
     private fun mapDetailsToCollectableInput(titleInfo: NewTitleInfo, id: Int): CollectableInput {
         // An empty title is treated the same as a missing one and is sent as null.
-        val title: Input<String?> =
+        val title: Input<String> =
             if (!titleInfo.title.isNullOrEmpty()) {
                 Input.optional(titleInfo.title)
             } else Input.fromNullable(null)
@@ -33,7 +33,7 @@ class CollectableTitleInfoInteractor(private val repository: CollectableReposito
 
         // toInt runs before the request is built. Text such as "1990" becomes 1990, but
         // non-numeric text throws and no update is sent.
-        val year =
+        val year: Input<Int> =
             if (!titleInfo.year.isNullOrEmpty()) Input.optional(
                 titleInfo.year?.toInt()
             ) else Input.fromNullable(null)

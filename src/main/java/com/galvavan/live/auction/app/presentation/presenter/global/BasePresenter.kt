@@ -15,6 +15,7 @@ open class BasePresenter<V : MvpView> : MvpPresenter<V>() {
 
     protected fun connect(disposable: Disposable): Boolean = this.disposable.add(disposable)
 
+    @JvmName("connectDisposable")
     protected fun Disposable.connect(): Boolean = connect(this)
 
     override fun onDestroy() {

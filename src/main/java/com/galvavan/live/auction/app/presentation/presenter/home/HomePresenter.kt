@@ -200,7 +200,7 @@ private fun refreshToken() {
                 if (it.list.isEmpty()) {
                     viewState.showAuctionEmptyState(true)
                 } else {
-                    val auctionListCast = ArrayList<Any>()
+                    val auctionListCast = ArrayList<Auction>()
                     // Walks the list backwards and keeps only auctions whose castStatus is one of
                     // the six listed values. Every element must be an Auction for the cast to
                     // succeed.
@@ -214,7 +214,7 @@ private fun refreshToken() {
                     if (auctionListCast.isEmpty()) {
                         viewState.showAuctionEmptyState(true)
                     } else {
-                        val auctionList = ArrayList<Any>()
+                        val auctionList = ArrayList<Auction>()
                         // Restores server order after the backward walk; matches at positions 0, 2
                         // and 3 are collected as 3, 2, 0 and reversed back to 0, 2, 3.
                         auctionListCast.reverse()
@@ -246,7 +246,7 @@ private fun refreshToken() {
     }
 
     fun seeAllAuctionsClicked() {
-        val auctionPropertyArray = ArrayList<Any>()
+        val auctionPropertyArray = ArrayList<Map<String, String>>()
 
         // Collects the product ids of at most the first three cached auctions for analytics. An
         // empty collection is sent as null.
@@ -266,7 +266,7 @@ private fun refreshToken() {
     }
 
     fun auctionEmptyStateBrowseResultsClicked() {
-        val auctionPropertyArray = ArrayList<Any>()
+        val auctionPropertyArray = ArrayList<Map<String, String>>()
         // Same collection as on the "see all" click, reported under a different source tag.
         if (Config.getInstance().allAuction != null) {
             val arrAuction = Config.getInstance().allAuction.arrAuction

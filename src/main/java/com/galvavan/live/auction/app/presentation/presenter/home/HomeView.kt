@@ -22,7 +22,7 @@ interface HomeView : MvpView {
 
     // common commands
     @Skip
-    fun showErrorMessage(message: String)
+    fun showErrorMessage(message: String?)
 
     // Auction and tutorial
     fun initAuction(compositeDisposable: CompositeDisposable)
@@ -64,7 +64,7 @@ interface HomeView : MvpView {
      * never replayed when a view attaches later.
      */
     @Skip
-    fun showArtistDetailScreen(artistIndex: Int, artistName: String) // transition to Artist Detail page
+    fun showArtistDetailScreen(artistIndex: Int, artistName: String?) // transition to Artist Detail page
     @Skip
     fun showArtistsScreen() // transition to Artists list page
 

@@ -23,7 +23,7 @@ import moxy.viewstate.strategy.SkipStrategy
  */
 class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
 
-    override fun showErrorMessage(message: String) {
+    override fun showErrorMessage(message: String?) {
         val command = ShowErrorMessageCommand(message)
         // beforeApply comes before the attach check so a queuing strategy can still record the
         // command while no view is attached. With SkipStrategy nothing is kept, so an error
@@ -220,7 +220,7 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
         viewCommands.afterApply(command)
     }
 
-    override fun showArtistDetailScreen(artistIndex: Int, artistName: String) {
+    override fun showArtistDetailScreen(artistIndex: Int, artistName: String?) {
         // Skip: if no view is attached right now the transition is dropped, not deferred to the
         // next attach.
         val command = ShowArtistDetailScreenCommand(artistIndex, artistName)
@@ -956,7 +956,7 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
         }
     }
 
-    inner class ShowArtistDetailScreenCommand(val artistIndex: Int, val artistName: String) :
+    inner class ShowArtistDetailScreenCommand(val artistIndex: Int, val artistName: String?) :
         ViewCommand<HomeView>("showArtistDetailScreen", SkipStrategy::class.java) {
         override fun apply(view: HomeView) {
             view.showArtistDetailScreen(artistIndex, artistName)
@@ -1055,7 +1055,7 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
     /**
      * Skip keeps an error message from being shown again when a view reattaches.
      */
-    inner class ShowErrorMessageCommand(val message: String) :
+    inner class ShowErrorMessageCommand(val message: String?) :
         ViewCommand<HomeView>("showErrorMessage", SkipStrategy::class.java) {
         override fun apply(view: HomeView) {
             view.showErrorMessage(message)

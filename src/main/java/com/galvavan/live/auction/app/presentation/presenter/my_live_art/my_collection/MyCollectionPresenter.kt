@@ -298,7 +298,7 @@ class MyCollectionPresenter constructor(
         val from = when (currentFilterType) {
             // The compose functions filter only when from > -1. Any other period is counted back
             // from the newest data point, not from now.
-            ALL -> ALL.value
+            ALL -> ALL.value.toLong()
             else -> AppUtils.getYearAgo(mostRecentDate, currentFilterType.value)
         }
 
@@ -348,7 +348,7 @@ class MyCollectionPresenter constructor(
 
     private fun composeComparisonChartData(): MyCollectionChartData {
         val from = when (currentFilterType) {
-            ALL -> ALL.value
+            ALL -> ALL.value.toLong()
             else -> AppUtils.getYearAgo(mostRecentDate, currentFilterType.value)
         }
 
@@ -489,9 +489,9 @@ class MyCollectionPresenter constructor(
             collectionPriceChange12mo != null ->
                 when {
                     collectionPriceChange12mo > 0 -> "+" + "$" +
-                            addDigitsGroupSeparator(collectionPriceChange12mo)
+                            collectionPriceChange12mo.addDigitsGroupSeparator()
                     collectionPriceChange12mo < 0 -> "-" + "$" +
-                            addDigitsGroupSeparator(collectionPriceChange12mo * -1)
+                            (collectionPriceChange12mo * -1).addDigitsGroupSeparator()
                     else -> "$0"
                 }
             else -> "-"
@@ -513,8 +513,8 @@ class MyCollectionPresenter constructor(
     private fun composeRange(estimatedPriceMin: Int?, estimatedPriceMax: Int?): String {
         return when {
             (estimatedPriceMin != null && estimatedPriceMax != null) -> "$" +
-                    addDigitsGroupSeparator(estimatedPriceMin) + " - " +
-                    addDigitsGroupSeparator(estimatedPriceMax)
+                    estimatedPriceMin.addDigitsGroupSeparator() + " - " +
+                    estimatedPriceMax.addDigitsGroupSeparator()
             else -> ""
         }
     }

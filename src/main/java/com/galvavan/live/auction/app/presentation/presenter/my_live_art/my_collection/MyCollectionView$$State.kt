@@ -94,7 +94,7 @@ class `MyCollectionView$$State` :
     /**
      * Skip means an error raised while no view is attached is never shown.
      */
-    override fun showErrorMessage(message: String) {
+    override fun showErrorMessage(message: String?) {
         val command = ShowErrorMessageCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -265,7 +265,7 @@ class `MyCollectionView$$State` :
 
     }
 
-    inner class ShowErrorMessageCommand(val message: String): ViewCommand<MyCollectionView>("showErrorMessage", SkipStrategy::class.java){
+    inner class ShowErrorMessageCommand(val message: String?): ViewCommand<MyCollectionView>("showErrorMessage", SkipStrategy::class.java){
         override fun apply(view: MyCollectionView) {
             view.showErrorMessage(message)
         }

@@ -32,7 +32,7 @@ interface MyCollectionView : MvpView {
     fun showEmptyState(show:Boolean,isSignIn: Boolean = false)
 
     @Skip
-    fun showErrorMessage(message: String)
+    fun showErrorMessage(message: String?)
 
     fun initChart(chartData: MyCollectionChartData)
 
