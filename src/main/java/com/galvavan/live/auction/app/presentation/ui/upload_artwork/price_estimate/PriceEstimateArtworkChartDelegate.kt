@@ -198,9 +198,9 @@ class PriceEstimateArtworkChartDelegate {
             color = HIColor.initWithRGBA(224, 134, 4, 1.0)
             // The name and id share one value. Other series refer to this one through the id in
             // linkedTo.
-            name = ChartIdType.SIMILAR_SALES.getValue()
+            name = ChartIdType.SIMILAR_SALES.value
             data = similarSales
-            id = ChartIdType.SIMILAR_SALES.getValue()
+            id = ChartIdType.SIMILAR_SALES.value
             // Visibility follows whether there is any similar-sales data.
             setSeriesVisible(similarSales.isNotEmpty())
         }
@@ -223,10 +223,10 @@ class PriceEstimateArtworkChartDelegate {
             color = HIColor.initWithRGBA(169, 138, 81, 1.0)
             // A zIndex of 1 draws the price line above the forecast band, which keeps the default.
             zIndex = 1
-            name = ChartIdType.PRICES.getValue()
+            name = ChartIdType.PRICES.value
             showInLegend = false
             data = prices
-            id = ChartIdType.PRICES.getValue()
+            id = ChartIdType.PRICES.value
         }
 
         return items
@@ -243,10 +243,10 @@ class PriceEstimateArtworkChartDelegate {
             fillOpacity = 0.3
             // Linking to the price line makes the band toggle with that series' visibility. With
             // showInLegend false, the band has no legend entry of its own.
-            linkedTo = ChartIdType.PRICES.getValue()
-            name = ChartIdType.FORECAST_PRICES.getValue()
+            linkedTo = ChartIdType.PRICES.value
+            name = ChartIdType.FORECAST_PRICES.value
             data = forecastPrices
-            id = ChartIdType.FORECAST_PRICES.getValue()
+            id = ChartIdType.FORECAST_PRICES.value
         }
 
         return items
@@ -266,14 +266,14 @@ class PriceEstimateArtworkChartDelegate {
             color = HIColor.initWithRGBA(224, 134, 4, 1.0)
             lineWidth = 1
             grouping = false
-            name = ChartIdType.ESTIMATE_SIMILAR_SALES.getValue()
+            name = ChartIdType.ESTIMATE_SIMILAR_SALES.value
             data = estimatesSimilarSales
-            id = ChartIdType.ESTIMATE_SIMILAR_SALES.getValue()
+            id = ChartIdType.ESTIMATE_SIMILAR_SALES.value
             visible = showEstimate
 
             // The link is set only when the scatter was added, so linkedTo never names a series id
             // that is absent from the chart.
-            if (showSimilarSales) linkedTo = ChartIdType.SIMILAR_SALES.getValue()
+            if (showSimilarSales) linkedTo = ChartIdType.SIMILAR_SALES.value
 
             setSeriesVisible(showEstimate)
         }

@@ -106,7 +106,7 @@ class CollectablePreviousSaleAdapter(
             previousSaleItemDescription =
                 previousSaleItemDescription.addNewInfoValue(item.date)
             previousSaleItemDescription =
-                previousSaleItemDescription.addNewInfoValue(item.typeName)
+                previousSaleItemDescription.addNewInfoValue(item.getTypeName())
             previousSaleItemDescription =
                 previousSaleItemDescription.addNewInfoValue(item.sellerName)
             previousSaleItemDescription =

@@ -25,7 +25,7 @@ class CollectableSelectManualEstimateAdapter(listener: (ManualEstimatePrice) -> 
         override fun areItemsTheSame(
             oldItem: Any,
             newItem: Any
-        ): Boolean = (oldItem as ManualEstimatePrice).itemId == (newItem as ManualEstimatePrice).itemId
+        ): Boolean = (oldItem as ManualEstimatePrice).getItemId() == (newItem as ManualEstimatePrice).getItemId()
 
         override fun areContentsTheSame(
             oldItem: Any,

@@ -142,7 +142,7 @@ class CollectableSelectManualEstimateDelegate(
                     addNewInfoValue(
                         manualEstimatePrice.date,
                         "Previous Sale",
-                        manualEstimatePrice.typeName,
+                        manualEstimatePrice.getTypeName(),
                         manualEstimatePrice.auctionName,
                         manualEstimatePrice.sellerName,
                         manualEstimatePrice.location
