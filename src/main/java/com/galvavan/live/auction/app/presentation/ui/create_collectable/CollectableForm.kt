@@ -1,12 +1,13 @@
 package com.galvavan.live.auction.app.presentation.ui.create_collectable
 
 import android.app.DatePickerDialog
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -42,7 +43,17 @@ internal fun View.onClick(id: Int, action: () -> Unit) =
     findViewById<View>(id).setOnClickListener { action() }
 
 internal fun View.onTextChanged(id: Int, action: (String) -> Unit) =
-    findViewById<EditText>(id).doAfterTextChanged { action(it?.toString() ?: "") }
+    findViewById<EditText>(id).afterTextChanged(action)
+
+/**
+ * A watcher of its own: the AARs' Kotlin module files are not on the compile class path, so
+ * core-ktx's doAfterTextChanged cannot be resolved.
+ */
+private fun EditText.afterTextChanged(action: (String) -> Unit) = addTextChangedListener(object : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    override fun afterTextChanged(s: Editable?) = action(s?.toString() ?: "")
+})
 
 internal fun View.onCheckClicked(id: Int, action: (Boolean) -> Unit) =
     findViewById<CompoundButton>(id).setOnClickListener { action((it as CompoundButton).isChecked) }
@@ -52,7 +63,7 @@ internal fun View.onCheckClicked(id: Int, action: (Boolean) -> Unit) =
  */
 internal fun View.onSearch(id: Int, action: (query: String, submit: Boolean) -> Unit) {
     val search = findViewById<EditText>(id)
-    search.doAfterTextChanged { action(it?.toString() ?: "", false) }
+    search.afterTextChanged { action(it, false) }
     search.setOnEditorActionListener { v, actionId, _ ->
         if (actionId != EditorInfo.IME_ACTION_SEARCH) return@setOnEditorActionListener false
         action(v.text.toString(), true)
