@@ -152,9 +152,12 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment() {
         (size.y * widthRatio).toInt()
     }
 
-    // The same two helpers in the receiver form some dialogs call them in.
+    // The same two helpers in the receiver form some dialogs call them in; JVM names of their own,
+    // as both forms compile to the same signature.
+    @JvmName("getActivityScreenWidth")
     protected fun Activity.getScreenWidth(widthRatio: Double): Int = getScreenWidth(this, widthRatio)
 
+    @JvmName("getActivityScreenHeight")
     protected fun Activity.getScreenHeight(widthRatio: Double): Int = getScreenHeight(this, widthRatio)
 
     companion object {

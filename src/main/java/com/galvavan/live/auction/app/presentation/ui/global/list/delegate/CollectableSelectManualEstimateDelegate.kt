@@ -128,7 +128,7 @@ class CollectableSelectManualEstimateDelegate(
                     addNewInfoValue(
                         manualEstimatePrice.date,
                         "Acquired",
-                        AppUtils.getAcquiredTypeName(context, manualEstimatePrice.type_2),
+                        AppUtils.getAcquiredTypeName(context, manualEstimatePrice.type),
                         manualEstimatePrice.dealer,
                         manualEstimatePrice.auctionName,
                         manualEstimatePrice.artistStudio,
@@ -152,7 +152,7 @@ class CollectableSelectManualEstimateDelegate(
                     addNewInfoValue(
                         manualEstimatePrice.date,
                         "Appraisal",
-                        AppUtils.getAppraisalTypeName(context, manualEstimatePrice.type_2),
+                        AppUtils.getAppraisalTypeName(context, manualEstimatePrice.type),
                         manualEstimatePrice.companyName,
                         if (manualEstimatePrice.isBestGuess) "My Best Guess" else ""
                     )
