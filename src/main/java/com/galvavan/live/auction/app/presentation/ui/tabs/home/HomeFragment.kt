@@ -108,7 +108,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), HomeView {
     // The tab host holds the tab's ActivityGroup, which holds this activity.
     private val mainActivity get() = activity?.parent?.parent as? MainActivity
 
-    override fun showErrorMessage(message: String) {
+    override fun showErrorMessage(message: String?) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
@@ -144,7 +144,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), HomeView {
 
     override fun showArtistsInfo(list: ArrayList<Artist>) = artistsAdapter.setItemsList(list)
 
-    override fun showArtistDetailScreen(artistIndex: Int, artistName: String) =
+    override fun showArtistDetailScreen(artistIndex: Int, artistName: String?) =
         activityTracer.showSearchResult(artistIndex, artistName)
 
     override fun showArtistsScreen() {

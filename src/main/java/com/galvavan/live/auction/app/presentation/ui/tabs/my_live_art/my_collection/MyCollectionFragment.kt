@@ -110,7 +110,7 @@ class MyCollectionFragment : BaseFragment(R.layout.fragment_my_collection), MyCo
         text(R.id.tvMyCollectionEmpty, getString(if (isSignIn) R.string.my_collection_empty else R.string.my_collection_signed_out))
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showErrorMessage(message: String?) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
