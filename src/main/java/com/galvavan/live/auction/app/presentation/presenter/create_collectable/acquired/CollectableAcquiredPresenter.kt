@@ -64,12 +64,12 @@ class CollectableAcquiredPresenter constructor(
 	private fun handleSelectedType() {
 		// A null type, or any type not listed here such as GALLERY_OR_DEALER, shows the dealer
 		// fields.
-		when (tempAcquired?.type_2) {
-			AcquiredTypeEnum.AUCTION -> viewState.showAuctionFields(tempAcquired?.auctionName)
-			AcquiredTypeEnum.ARTIST_STUDIO -> viewState.showArtistStudioFields(tempAcquired?.artistStudio)
-			AcquiredTypeEnum.PRIVATE_SALE -> viewState.showPrivateSaleFields(tempAcquired?.privateSale)
-			AcquiredTypeEnum.OTHER -> viewState.showOtherFields(tempAcquired?.other)
-			else -> viewState.showDealerFields(tempAcquired?.dealer)
+		when (tempAcquired?.type) {
+			AcquiredTypeEnum.AUCTION -> viewState.showAuctionFields(tempAcquired?.auctionName.orEmpty())
+			AcquiredTypeEnum.ARTIST_STUDIO -> viewState.showArtistStudioFields(tempAcquired?.artistStudio.orEmpty())
+			AcquiredTypeEnum.PRIVATE_SALE -> viewState.showPrivateSaleFields(tempAcquired?.privateSale.orEmpty())
+			AcquiredTypeEnum.OTHER -> viewState.showOtherFields(tempAcquired?.other.orEmpty())
+			else -> viewState.showDealerFields(tempAcquired?.dealer.orEmpty())
 		}
 	}
 
@@ -78,7 +78,7 @@ class CollectableAcquiredPresenter constructor(
 	 */
 	private fun copyObject(newAcquired: NewAcquired): NewAcquired {
 		return NewAcquired(
-			type_2 = newAcquired.type_2,
+			type = newAcquired.type,
 			date = newAcquired.date,
 			dealer = newAcquired.dealer,
 			auctionName = newAcquired.auctionName,
@@ -113,7 +113,7 @@ class CollectableAcquiredPresenter constructor(
 
 		// Fields of every other type are nulled, so only the selected type's field is sent. A null
 		// type clears all of them.
-		clearTypeOldFields(tempAcquired?.type_2)
+		clearTypeOldFields(tempAcquired?.type)
 		connect(
 			interactor.updateUserCollectable(
 				newCollectionItem.collectableId!!,
@@ -148,7 +148,7 @@ class CollectableAcquiredPresenter constructor(
 					},
 					{ error ->
 						if (error is DefaultException) viewState.showErrorMessage(error.details)
-						else viewState.showErrorMessage(error.message)
+						else viewState.showErrorMessage(error.message.orEmpty())
 					}
 				)
 		)
@@ -173,7 +173,7 @@ class CollectableAcquiredPresenter constructor(
 								},
 								{ error ->
 									if (error is DefaultException) viewState.showErrorMessage(error.details)
-									else viewState.showErrorMessage(error.message)
+									else viewState.showErrorMessage(error.message.orEmpty())
 								}
 						)
 		)
@@ -201,11 +201,11 @@ class CollectableAcquiredPresenter constructor(
 	fun typeClicked() {
 		// These handlers assume attachView has set tempAcquired. After onBackClicked, the !!
 		// throws.
-		viewState.showTypeDialog(tempAcquired!!.type_2)
+		viewState.showTypeDialog(tempAcquired!!.type)
 	}
 
 	fun dateClicked() {
-		viewState.showDatePickedDialog(tempAcquired!!.date)
+		viewState.showDatePickedDialog(tempAcquired!!.date.orEmpty())
 	}
 
 	fun currencyClicked() {

@@ -223,7 +223,7 @@ class AddCollectablePresenter(
         if (acquired == null) return "-"
         return addNewInfoValue(
                 getAcquiredPrice(acquired),
-                AppUtils.getAcquiredTypeName(resourceManager, acquired.type_2),
+                AppUtils.getAcquiredTypeName(resourceManager, acquired.type),
                 acquired.date,
                 acquired.dealer,
                 acquired.location)
@@ -395,9 +395,9 @@ class AddCollectablePresenter(
     private fun composeLastChangeDif(last12MoChangedPrice: Int?): String {
         return if (last12MoChangedPrice != null) {
             val price = if (last12MoChangedPrice > 0) {
-                "+\$${addDigitsGroupSeparator(last12MoChangedPrice)}"
+                "+\$${last12MoChangedPrice.addDigitsGroupSeparator()}"
             } else if (last12MoChangedPrice < 0) {
-                "-\$${addDigitsGroupSeparator(last12MoChangedPrice * -1)}"
+                "-\$${(last12MoChangedPrice * -1).addDigitsGroupSeparator()}"
             } else "\$0"
             price
         } else "\$0"
@@ -573,7 +573,7 @@ class AddCollectablePresenter(
                     if (it is DefaultException) {
                         viewState.showErrorMessage(it.details)
                     } else {
-                        viewState.showErrorMessage(it.message)
+                        viewState.showErrorMessage(it.message.orEmpty())
                     }
                 })
         )

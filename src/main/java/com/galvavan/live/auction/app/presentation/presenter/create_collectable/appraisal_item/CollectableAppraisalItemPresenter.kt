@@ -89,7 +89,7 @@ class CollectableAppraisalItemPresenter(
                 date = date,
                 companyName = companyName,
                 value = value,
-                type_2 = type_2,
+                type = type,
                 currencyCode = currencyCode,
                 isBestGuess = isBestGuess
             )
@@ -148,7 +148,7 @@ class CollectableAppraisalItemPresenter(
                         if (selectedId == it.id) {
                             it.id = tempAppraisalItem!!.id
                             it.date = tempAppraisalItem!!.date
-                            it.type = tempAppraisalItem!!.type_2
+                            it.type = tempAppraisalItem!!.type
                             it.companyName = tempAppraisalItem!!.companyName
                             it.valueUsd = (result.data as? UpdateCollectableAppraisalMutation.Data)
                                 ?.updateCollectableAppraisal?.valueUsd?.toString() ?: "0"
@@ -185,7 +185,7 @@ class CollectableAppraisalItemPresenter(
                 if (error is DefaultException)
                     viewState.showErrorMessage(error.details)
                 else
-                    viewState.showErrorMessage(error.message)
+                    viewState.showErrorMessage(error.message.orEmpty())
             })
             .connect()
     }
@@ -202,17 +202,17 @@ class CollectableAppraisalItemPresenter(
                 if (error is DefaultException)
                     viewState.showErrorMessage(error.details)
                 else
-                    viewState.showErrorMessage(error.message)
+                    viewState.showErrorMessage(error.message.orEmpty())
             })
             .connect()
     }
 
     fun typeClicked() {
-        viewState.showTypeDialog(tempAppraisalItem!!.type_2)
+        viewState.showTypeDialog(tempAppraisalItem!!.type)
     }
 
     fun dateClicked() {
-        viewState.showDatePickedDialog(tempAppraisalItem!!.date)
+        viewState.showDatePickedDialog(tempAppraisalItem!!.date.orEmpty())
     }
 
     fun currencyClicked() {

@@ -107,8 +107,8 @@ class CollectablePreviousSaleItemPresenter(
     private fun handleSelectedType(){
         // Any type other than AUCTION shows the private-seller fields.
         when(tempPreviousSaleItem!!.type) {
-            CollectableSaleTypeEnum.AUCTION -> viewState.showAuctionFields(tempPreviousSaleItem!!.auctionName)
-            else -> viewState.showPrivateFields(tempPreviousSaleItem!!.sellerName)
+            CollectableSaleTypeEnum.AUCTION -> viewState.showAuctionFields(tempPreviousSaleItem!!.auctionName.orEmpty())
+            else -> viewState.showPrivateFields(tempPreviousSaleItem!!.sellerName.orEmpty())
         }
     }
 
@@ -192,7 +192,7 @@ class CollectablePreviousSaleItemPresenter(
                             // DefaultException carries its own details text; other errors fall
                             // back to message.
                             val message = if (it is DefaultException) (it).details else it.message
-                            viewState.showErrorMessage(message)
+                            viewState.showErrorMessage(message.orEmpty())
                         }
                 ).connect()
     }
@@ -210,13 +210,13 @@ class CollectablePreviousSaleItemPresenter(
                 },
                 {
                     val message = if (it is DefaultException) (it).details else it.message
-                    viewState.showErrorMessage(message)
+                    viewState.showErrorMessage(message.orEmpty())
                 }
             ).connect()
     }
 
     fun dateClicked() {
-        viewState.showDatePickedDialog(tempPreviousSaleItem!!.date)
+        viewState.showDatePickedDialog(tempPreviousSaleItem!!.date.orEmpty())
     }
 
     fun currencyClicked(){

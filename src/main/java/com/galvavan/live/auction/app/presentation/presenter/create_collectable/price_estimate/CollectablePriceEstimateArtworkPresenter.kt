@@ -228,12 +228,12 @@ class CollectablePriceEstimateArtworkPresenter(
     // Zero or negative momentum shows as not appreciating; a missing momentum counts as
     // appreciating.
     viewState.setMachineEstimate(
-        machineEstimate = estimate?.let { "${'$'}${it.addDigitsGroupSeparator()}" } ?: "",
-        machineEstimateRange = composeRangeEstimate(collectable?.currentEstimatedPriceLow?.toInt(),
+        estimatedPrice = estimate?.let { "${'$'}${it.addDigitsGroupSeparator()}" } ?: "",
+        estimatedRange = composeRangeEstimate(collectable?.currentEstimatedPriceLow?.toInt(),
             collectable?.currentEstimatedPriceHigh?.toInt()),
-        lastDif = composeLastDif(collectable?.priceChange12mo?.toInt()),
-        lastDifPercent = composeLastDifPercent(collectable?.priceMomentum12mo),
-        isEstimateAppreciates = collectable?.priceMomentum12mo?.let { it > 0 } ?: true)
+        dif = composeLastDif(collectable?.priceChange12mo?.toInt()),
+        difPercent = composeLastDifPercent(collectable?.priceMomentum12mo),
+        isIncreased = collectable?.priceMomentum12mo?.let { it > 0 } ?: true)
   }
 
   /**
@@ -304,7 +304,7 @@ class CollectablePriceEstimateArtworkPresenter(
     // is -1 or less.
     val yearFilter = if (currentFilterType != EstimatePeriodFilterType.ALL) {
       AppUtils.getYearAgo(mostRecentDate, currentFilterType.value)
-    } else EstimatePeriodFilterType.ALL.value
+    } else EstimatePeriodFilterType.ALL.value.toLong()
 
     return PriceEstimateChartData(mostRecentDate, composeSimilarSalesChart(),
         composePricesChart(yearFilter), composeForecastPricesChart(yearFilter),
@@ -426,8 +426,8 @@ class CollectablePriceEstimateArtworkPresenter(
                   imageUrl = it?.artwork?.image?.thumbnailS3PresignedUrl,
                   artistName = it?.artwork?.artist?.name,
                   artworkName = it?.artwork?.name,
-                  currentEstimate = it?.artwork?.currentEstimatedPrice?.toInt().toString(),
-                  priceMomentum = (it?.artwork?.priceMomentum12mo?.times(100)?.toInt()
+                  machineEstimate = it?.artwork?.currentEstimatedPrice?.toInt().toString(),
+                  dif = (it?.artwork?.priceMomentum12mo?.times(100)?.toInt()
                       ?: it?.artwork?.priceMomentum24mo?.times(100)?.toInt() ?: 0).toString(),
                   modelVersion = it?.artwork?.artist?.modelVersion ?: "2.2"))
         }

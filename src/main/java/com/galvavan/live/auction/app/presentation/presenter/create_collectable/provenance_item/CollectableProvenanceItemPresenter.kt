@@ -142,7 +142,7 @@ class CollectableProvenanceItemPresenter(
 						// the same value that marks a new item.
 						tempProvenanceItem!!.id = (it?.data as? CreateCollectableProvenanceMutation.Data)?.createCollectableProvenance?.id
 								?: -1
-						newCollectionItem.newProvenance = newCollectionItem.newProvenance?.plus(tempProvenanceItem!!)
+						newCollectionItem.newProvenance?.add(tempProvenanceItem!!)
 						AnalyticsManager.logEvent(
 								event = "Artwork edited",
 								properties = AnalyticsManager.getArtworkEditedProperty(

@@ -136,10 +136,10 @@ class CollectableSelectImagePresenter(
             tempImageInfo!!.newImage != null -> {
                 when {
                     tempImageInfo!!.newImage?.imageUri != null -> {
-                        viewState.showArtworkImage(imageRes = tempImageInfo!!.newImage?.imageUri!!)
+                        viewState.showArtworkImage(tempImageInfo!!.newImage?.imageUri!!)
                     }
                     tempImageInfo!!.newImage?.imageUrl != null -> {
-                        viewState.showArtworkImage(imageRes = tempImageInfo!!.newImage?.imageUrl!!)
+                        viewState.showArtworkImage(tempImageInfo!!.newImage?.imageUrl!!)
                     }
                 }
             }
@@ -150,7 +150,7 @@ class CollectableSelectImagePresenter(
         if (tempImageInfo!!.category != null) {
             viewState.showCategoryInfo(
                 category = tempImageInfo!!.category!!,
-                isUploadArtwork = newCollectionItem.flowStarted
+                firstStart = newCollectionItem.flowStarted
             )
         }
     }
@@ -223,10 +223,10 @@ class CollectableSelectImagePresenter(
                     // From here on the artist is referenced by id only.
                     tempImageInfo!!.newArtist = null
                     AnalyticsManager.logEvent(
-                        name = "Artist added",
-                        params = AnalyticsManager.getArtistAddedProperty(
-                            artistId = it?.data?.createArtist?.id.toString(),
-                            artistName = tempImageInfo!!.artist?.artistName
+                        event = "Artist added",
+                        properties = AnalyticsManager.getArtistAddedProperty(
+                            artist_id = it?.data?.createArtist?.id.toString(),
+                            artist_name = tempImageInfo!!.artist?.artistName
                         )
                     )
                     startCreateCollectableRequest()
@@ -235,7 +235,7 @@ class CollectableSelectImagePresenter(
                     // their message.
                     if (it is DefaultException)
                         viewState.showErrorMessage(it.details)
-                    else viewState.showErrorMessage(it.message)
+                    else viewState.showErrorMessage(it.message.orEmpty())
                 })
         connect(disposable)
     }
@@ -259,11 +259,11 @@ class CollectableSelectImagePresenter(
                 }
             val disposable: Disposable =
                 interactorCollectable.createNewArtwork(
-                    artistIdx = tempImageInfo!!.artist?.artistIdx!!.toInt(),
+                    artistId = tempImageInfo!!.artist?.artistIdx!!.toInt(),
                     image = imageFieldTemp,
-                    collectableTitle = null,
-                    category = tempImageInfo!!.category?.id!!,
-                    editionType = tempImageInfo!!.category?.defaultEditionType!!
+                    suggestedArtworkId = null,
+                    categoryId = tempImageInfo!!.category?.id!!,
+                    editionUniqueType = tempImageInfo!!.category?.defaultEditionType!!
                 )
                     .doOnSubscribe { viewState.showProgress(true) }
                     .doOnEvent { _, _ -> viewState.showProgress(false) }
@@ -276,12 +276,12 @@ class CollectableSelectImagePresenter(
                         newCollectionItem.newImageInfo = tempImageInfo!!
                         newCollectionItem.collectableId = collectable?.id
                         AnalyticsManager.logEvent(
-                            name = "Artwork added",
-                            params = AnalyticsManager.getArtworkAddedProperty(
-                                artworkId = newCollectionItem.collectableId.toString(),
-                                categoryId = newCollectionItem.newImageInfo?.category?.id.toString(),
-                                categoryTitle = newCollectionItem.newImageInfo?.category?.name,
-                                categoryType = when (newCollectionItem.newImageInfo?.category?.defaultEditionType) {
+                            event = "Artwork added",
+                            properties = AnalyticsManager.getArtworkAddedProperty(
+                                artwork_id = newCollectionItem.collectableId.toString(),
+                                category_id = newCollectionItem.newImageInfo?.category?.id.toString(),
+                                category_name = newCollectionItem.newImageInfo?.category?.name,
+                                uniqueness = when (newCollectionItem.newImageInfo?.category?.defaultEditionType) {
                                     // Unknown and missing edition types are both reported as no
                                     // type.
                                     EditionUniqueTypeEnum.UNKNOWN__ -> null
@@ -297,7 +297,7 @@ class CollectableSelectImagePresenter(
                     }, {
                         if (it is DefaultException)
                             viewState.showErrorMessage(it.details)
-                        else viewState.showErrorMessage(it.message)
+                        else viewState.showErrorMessage(it.message.orEmpty())
                     })
             connect(disposable)
         } else {
@@ -305,8 +305,8 @@ class CollectableSelectImagePresenter(
             // must be non-null here.
             val disposable =
                 interactorCollectable.updateArtwork(
-                    newImageInfo = tempImageInfo!!,
-                    newImageInfoBeforeEdit = newCollectionItem.newImageInfo!!,
+                    tempImageInfo = tempImageInfo!!,
+                    currentImageInfo = newCollectionItem.newImageInfo!!,
                     collectableId = newCollectionItem.collectableId!!
                 )
                     .doOnSubscribe { viewState.showProgress(true) }
@@ -322,11 +322,11 @@ class CollectableSelectImagePresenter(
                             newCollectionItem.newImageInfoTemp = null
                             tempImageInfo = null
                             AnalyticsManager.logEvent(
-                                name = "Artwork edited",
-                                params = AnalyticsManager.getArtworkEditedProperty(
-                                    artworkId = newCollectionItem.collectableId?.toString(),
-                                    artworkTitle = if (newCollectionItem.newTitleInfo?.isUntitled == true) "untitle" else newCollectionItem.newTitleInfo?.title,
-                                    editedSector = "artwork"
+                                event = "Artwork edited",
+                                properties = AnalyticsManager.getArtworkEditedProperty(
+                                    artwork_id = newCollectionItem.collectableId?.toString(),
+                                    artwork_name = if (newCollectionItem.newTitleInfo?.isUntitled == true) "untitle" else newCollectionItem.newTitleInfo?.title,
+                                    add_block = "artwork"
                                 )
                             )
                             flowRouter.exit()
@@ -334,7 +334,7 @@ class CollectableSelectImagePresenter(
                         {
                             if (it is DefaultException)
                                 viewState.showErrorMessage(it.details)
-                            else viewState.showErrorMessage(it.message)
+                            else viewState.showErrorMessage(it.message.orEmpty())
                         }
                     )
             connect(disposable)

@@ -142,10 +142,10 @@ class CollectableSpecificationPresenter(private val flowRouter: FlowRouter,
                     AnalyticsManager.logEvent(
                             "Artwork edited",
                             AnalyticsManager.getArtworkEditedProperty(
-                                    artworkId = newCollectionItem.collectableId?.toString(),
-                                    artworkName = if (newCollectionItem.newTitleInfo?.isUntitled == true)
+                                    artwork_id = newCollectionItem.collectableId?.toString(),
+                                    artwork_name = if (newCollectionItem.newTitleInfo?.isUntitled == true)
                                         "untitle" else newCollectionItem.newTitleInfo?.title,
-                                    artworkProperties = "specification"
+                                    add_block = "specification"
                             )
                     )
 
