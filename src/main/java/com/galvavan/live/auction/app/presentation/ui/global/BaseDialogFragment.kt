@@ -153,8 +153,10 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment() {
     }
 
     // The same two helpers in the receiver form some dialogs call them in.
+    @JvmName("getScreenWidthOf")
     protected fun Activity.getScreenWidth(widthRatio: Double): Int = getScreenWidth(this, widthRatio)
 
+    @JvmName("getScreenHeightOf")
     protected fun Activity.getScreenHeight(widthRatio: Double): Int = getScreenHeight(this, widthRatio)
 
     companion object {
