@@ -32,8 +32,8 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment() {
     private lateinit var fragmentScopeName: String
     open val fitInCenter = true
 
-    @LayoutRes
-    abstract fun getLayoutRes(): Int
+    @get:LayoutRes
+    abstract val layoutRes: Int
 
     /**
      * Resolved lazily, and only read in onCreate when no scope with the saved name is still open.
@@ -54,7 +54,7 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment() {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             requestFeature(Window.FEATURE_NO_TITLE)
         }
-        return inflater.inflate(getLayoutRes(), container, false)
+        return inflater.inflate(layoutRes, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -151,6 +151,11 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment() {
         defaultDisplay.getSize(size)
         (size.y * widthRatio).toInt()
     }
+
+    // The same two helpers in the receiver form some dialogs call them in.
+    protected fun Activity.getScreenWidth(widthRatio: Double): Int = getScreenWidth(this, widthRatio)
+
+    protected fun Activity.getScreenHeight(widthRatio: Double): Int = getScreenHeight(this, widthRatio)
 
     companion object {
         private const val PROGRESS_DIALOG_TAG = "progress_dialog_tag"
