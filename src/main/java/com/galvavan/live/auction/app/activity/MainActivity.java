@@ -290,7 +290,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
         }
 		try {
 			FacebookSdk.sdkInitialize(getApplicationContext());
-			AppEventsLogger.activateApp(this);
+			AppEventsLogger.activateApp(getApplication());
 		} catch (Exception e) {
 			mLogMsg.e(e);
 		}

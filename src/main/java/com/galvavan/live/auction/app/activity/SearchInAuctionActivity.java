@@ -363,7 +363,7 @@ public class SearchInAuctionActivity extends BaseActivity {
                     mItems.addAll(mArtistsInAuction);
 
                     // 처음 세 작가만 로그로 보낸다.
-                    List<Map<String, ? extends Object>> items = new ArrayList<Map<String, ? extends Object>>();
+                    List<Map<String, String>> items = new ArrayList<Map<String, String>>();
                     // Only the first three artist indices are logged. An auction with no artists
                     // logs null instead of an empty list.
                     for (ArtistObject aa : mArtistsInAuction) {

@@ -130,9 +130,9 @@ public class TabNewsActivity extends BaseActivity implements PullToRefreshBase.O
             if (msg.what == 0) {
                 AllNews allNews = (AllNews) msg.getData().getSerializable("allNews");
                 setNewsList(allNews);
-                List<Map<String, Object>> productList = new ArrayList<>();
+                List<Map<String, String>> productList = new ArrayList<>();
                 for (News news : allNews.getArrNews()) {
-                    Map<String, Object> productProperty = new HashMap<>();
+                    Map<String, String> productProperty = new HashMap<>();
                     productProperty.put("product_id", news.getIdx());
                     productList.add(productProperty);
                     // only the first three items are reported

@@ -9,6 +9,7 @@ import com.galvavan.live.auction.app.activity.MainActivity;
 import com.galvavan.live.auction.app.iface.IApplyFilters;
 import com.galvavan.live.auction.app.iface.ITabReload;
 import com.galvavan.live.auction.app.models.AuctionObject;
+import com.galvavan.live.auction.app.models.FilterItem;
 import com.galvavan.live.auction.app.presentation.ui.global.AppActivity;
 import com.galvavan.live.auction.app.util.LogMsg;
 
@@ -120,7 +121,7 @@ public class HomeGroup extends ActivityTracer {
             // Filters apply only when data came back, and the top child must implement
             // IApplyFilters.
             if (data != null) {
-                ArrayList<String> category = (ArrayList<String>) data.getSerializableExtra("items");
+                ArrayList<FilterItem> category = (ArrayList<FilterItem>) data.getSerializableExtra("items");
                 String startTimeString = data.getStringExtra("startYear");
                 String endTimeString = data.getStringExtra("endYear");
                 IApplyFilters activity = (IApplyFilters) getLocalActivityManager().getActivity(getTraces().peek().getTag());
