@@ -106,7 +106,7 @@ class CollectableDetailsPresenter(
                         ?: collectable?.image?.mediumS3PresignedUrl
                         ?: collectable?.image?.largeS3PresignedUrl
                         ?: collectable?.image?.s3PresignedUrl)
-                    viewState.setupImage(imageUrl)
+                    viewState.setupImage(imageUrl.orEmpty())
 
                     var mainInfo: String? = collectable?.title
                     val yearCreated = collectable?.yearCreated
@@ -119,7 +119,7 @@ class CollectableDetailsPresenter(
                     }
                     viewState.setupTopViewsInfo(
                         collectable?.artist?.name!!,
-                        collectable?.notes, mainInfo
+                        collectable?.notes.orEmpty(), mainInfo
                     )
 
                     getMultipassToken()
@@ -129,19 +129,19 @@ class CollectableDetailsPresenter(
                 { e ->
                     when (e) {
                         is DefaultException -> viewState.showErrorMessage(e.details)
-                        else -> viewState.showErrorMessage(e.message)
+                        else -> viewState.showErrorMessage(e.message.orEmpty())
                     }
                 })
         connect(disposable)
     }
 
     private fun setEstimate() {
-        // This when has no else branch, so a null or unlisted price type shows no estimate block
-        // at all.
+        // A null or unlisted price type shows no estimate block at all.
         when (collectable?.selectedPriceType) {
             SelectedPriceTypeEnum.PREVIOUS_SALE_OR_APPRAISAL -> setManualEstimate()
             SelectedPriceTypeEnum.MACHINE_ESTIMATE -> setMachineEstimate()
             SelectedPriceTypeEnum.MANUAL_PRICE -> setManualPrice()
+            else -> {}
         }
     }
 
@@ -366,7 +366,7 @@ class CollectableDetailsPresenter(
                         "$" + price.addDigitsGroupSeparator()
                     }
                     val description = composeLastRecordedSalesDescription(it)
-                    viewState.setLastRecordedSales(lastPrice, description)
+                    viewState.setLastRecordedSales(lastPrice.orEmpty(), description.orEmpty())
                 }
             }
         }
@@ -484,7 +484,7 @@ class CollectableDetailsPresenter(
                 { e ->
                     when (e) {
                         is DefaultException -> viewState.showErrorMessage(e.details)
-                        else -> viewState.showErrorMessage(e.message)
+                        else -> viewState.showErrorMessage(e.message.orEmpty())
                     }
                 })
         connect(disposable)
@@ -507,7 +507,7 @@ class CollectableDetailsPresenter(
                     { e ->
                         when (e) {
                             is DefaultException -> viewState.showErrorMessage(e.details)
-                            else -> viewState.showErrorMessage(e.message)
+                            else -> viewState.showErrorMessage(e.message.orEmpty())
                         }
                     })
             connect(disposable)
@@ -570,7 +570,7 @@ class CollectableDetailsPresenter(
                 { e ->
                     when (e) {
                         is DefaultException -> viewState.showErrorMessage(e.details)
-                        else -> viewState.showErrorMessage(e.message)
+                        else -> viewState.showErrorMessage(e.message.orEmpty())
                     }
                 })
         connect(disposable)
