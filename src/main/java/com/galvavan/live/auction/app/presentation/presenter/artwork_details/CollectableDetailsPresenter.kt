@@ -136,12 +136,13 @@ class CollectableDetailsPresenter(
     }
 
     private fun setEstimate() {
-        // This when has no else branch, so a null or unlisted price type shows no estimate block
+        // A null or unlisted price type falls to the empty else branch and shows no estimate block
         // at all.
         when (collectable?.selectedPriceType) {
             SelectedPriceTypeEnum.PREVIOUS_SALE_OR_APPRAISAL -> setManualEstimate()
             SelectedPriceTypeEnum.MACHINE_ESTIMATE -> setMachineEstimate()
             SelectedPriceTypeEnum.MANUAL_PRICE -> setManualPrice()
+            else -> Unit
         }
     }
 

@@ -26,10 +26,10 @@ interface CollectableDetailsView : MvpView {
     fun finishScreen()
     @Skip
     fun showEditCollectableScreen(newCollectionItem: NewCollectionItem)
-    fun showErrorMessage(message: String)
+    fun showErrorMessage(message: String?)
     fun showScreenContent(show: Boolean)
-    fun setupImage(url: String)
-    fun setupTopViewsInfo(artistName: String, description: String, collectableTitle: String)
+    fun setupImage(url: String?)
+    fun setupTopViewsInfo(artistName: String, description: String?, collectableTitle: String)
     fun setupMachineEstimate(price: String)
     fun setupManualEstimate(price: String, description: String, indexedToMarket: Boolean)
     fun setupManualPrice(price: String)
@@ -44,7 +44,7 @@ interface CollectableDetailsView : MvpView {
     @Skip
     fun showConfirmationDialog()
     fun setLastChange(dif: String, difPercent: String, isIncreased: Boolean)
-    fun setLastRecordedSales(sale: String, description: String)
+    fun setLastRecordedSales(sale: String?, description: String?)
     fun setBuySimilarButtonVisibility(visible: Boolean)
     fun setSearchSimilarArtworksVisibility(visible: Boolean)
     @Skip

@@ -174,7 +174,7 @@ class `CollectableDetailsView$$State` : MvpViewState<CollectableDetailsView>(), 
      * The last message stays queued and is shown again to every view that attaches later. A newer
      * message replaces the queued one.
      */
-    override fun showErrorMessage(message: String) {
+    override fun showErrorMessage(message: String?) {
         val command = ShowErrorMessageCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView())
@@ -185,7 +185,7 @@ class `CollectableDetailsView$$State` : MvpViewState<CollectableDetailsView>(), 
         viewCommands.afterApply(command)
     }
 
-    inner class ShowErrorMessageCommand(val message: String) :
+    inner class ShowErrorMessageCommand(val message: String?) :
         ViewCommand<CollectableDetailsView>("showErrorMessage", AddToEndSingleStrategy::class.java) {
         override fun apply(view: CollectableDetailsView) {
             view.showErrorMessage(message)
@@ -212,7 +212,7 @@ class `CollectableDetailsView$$State` : MvpViewState<CollectableDetailsView>(), 
             view.showScreenContent(show)
         }
     }
-    override fun setupImage(url: String) {
+    override fun setupImage(url: String?) {
         val command = SetupImageCommand(url)
         viewCommands.beforeApply(command)
         if (hasNotView())
@@ -223,13 +223,13 @@ class `CollectableDetailsView$$State` : MvpViewState<CollectableDetailsView>(), 
         viewCommands.afterApply(command)
     }
 
-    inner class SetupImageCommand(val url: String) :
+    inner class SetupImageCommand(val url: String?) :
         ViewCommand<CollectableDetailsView>("setupImage", AddToEndSingleStrategy::class.java) {
         override fun apply(view: CollectableDetailsView) {
             view.setupImage(url)
         }
     }
-    override fun setupTopViewsInfo(artistName: String, description: String, collectableTitle: String) {
+    override fun setupTopViewsInfo(artistName: String, description: String?, collectableTitle: String) {
         val command = SetupTopViewsInfoCommand(artistName, description, collectableTitle)
         viewCommands.beforeApply(command)
         if (hasNotView())
@@ -240,7 +240,7 @@ class `CollectableDetailsView$$State` : MvpViewState<CollectableDetailsView>(), 
         viewCommands.afterApply(command)
     }
 
-    inner class SetupTopViewsInfoCommand(val artistName: String, val description: String, val collectableTitle: String) :
+    inner class SetupTopViewsInfoCommand(val artistName: String, val description: String?, val collectableTitle: String) :
         ViewCommand<CollectableDetailsView>("setupTopViewsInfo", AddToEndSingleStrategy::class.java) {
         override fun apply(view: CollectableDetailsView) {
             view.setupTopViewsInfo(artistName, description, collectableTitle)
@@ -424,7 +424,7 @@ class `CollectableDetailsView$$State` : MvpViewState<CollectableDetailsView>(), 
             view.setLastChange(dif, difPercent, isIncreased)
         }
     }
-    override fun setLastRecordedSales(sale: String, description: String) {
+    override fun setLastRecordedSales(sale: String?, description: String?) {
         val command = SetLastRecordedSalesCommand(sale, description)
         viewCommands.beforeApply(command)
         if (hasNotView())
@@ -435,7 +435,7 @@ class `CollectableDetailsView$$State` : MvpViewState<CollectableDetailsView>(), 
         viewCommands.afterApply(command)
     }
 
-    inner class SetLastRecordedSalesCommand(val sale: String, val description: String) :
+    inner class SetLastRecordedSalesCommand(val sale: String?, val description: String?) :
         ViewCommand<CollectableDetailsView>("setLastRecordedSales", AddToEndSingleStrategy::class.java) {
         override fun apply(view: CollectableDetailsView) {
             view.setLastRecordedSales(sale, description)

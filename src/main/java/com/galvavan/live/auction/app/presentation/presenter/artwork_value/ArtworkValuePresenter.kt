@@ -146,10 +146,10 @@ class ArtworkValuePresenter(@ArtworkId artworkIdWrapper: PrimitiveWrapper<Int>,
         // estimate is shown, otherwise "-". Example: 1000 and 2000 give "$" + grouped 1000 + " -
         // $" + grouped 2000.
         return if (estimatedPriceMin != null && estimatedPriceMax != null)
-            "$" + addDigitsGroupSeparator(estimatedPriceMin) + " - " + addDigitsGroupSeparator(estimatedPriceMax)
+            "$" + estimatedPriceMin.addDigitsGroupSeparator() + " - " + estimatedPriceMax.addDigitsGroupSeparator()
         else {
             if (currentEstimatedPrice != null)
-                "$" + addDigitsGroupSeparator(currentEstimatedPrice)
+                "$" + currentEstimatedPrice.addDigitsGroupSeparator()
             else "-"
         }
     }
@@ -268,7 +268,7 @@ class ArtworkValuePresenter(@ArtworkId artworkIdWrapper: PrimitiveWrapper<Int>,
         // ALL.value must be -1 or less.
         val yearAgo = if (currentFilterType != EstimatePeriodFilterType.ALL)
             AppUtils.getYearAgo(mostRecentDate, currentFilterType.value)
-        else EstimatePeriodFilterType.ALL.value
+        else EstimatePeriodFilterType.ALL.value.toLong()
 
         // Argument order must match the ArtworkValueChartData constructor. The sale series come
         // from the filtered lists built just before this call.
@@ -565,7 +565,7 @@ class ArtworkValuePresenter(@ArtworkId artworkIdWrapper: PrimitiveWrapper<Int>,
                 repeatSale.auctionHouseName ?: "-",
                 repeatSale.date?.let { composeDate(it.toString()) } ?: "-",
                 composeEstimateForPopUp(repeatSale.priceEstimateMinUsdZeroied, repeatSale.priceEstimateMaxUsdZeroied),
-                repeatSale.price?.let { if (it > 0) "$" + addDigitsGroupSeparator(it) else resourceManager.getString(R.string.artwork_value_not_sold) } ?: "-"
+                repeatSale.price?.let { if (it > 0) "$" + it.addDigitsGroupSeparator() else resourceManager.getString(R.string.artwork_value_not_sold) } ?: "-"
         )
     }
 
@@ -587,7 +587,7 @@ class ArtworkValuePresenter(@ArtworkId artworkIdWrapper: PrimitiveWrapper<Int>,
                 similarSale.auctionHouseName ?: "-",
                 similarSale.date?.let { composeDate(it.toString()) } ?: "-",
                 composeEstimateForPopUp(similarSale.priceEstimateMinUsdZeroied, similarSale.priceEstimateMaxUsdZeroied),
-                similarSale.price?.let { if (it > 0) "$" + addDigitsGroupSeparator(it) else resourceManager.getString(R.string.artwork_value_not_sold) } ?: "-"
+                similarSale.price?.let { if (it > 0) "$" + it.addDigitsGroupSeparator() else resourceManager.getString(R.string.artwork_value_not_sold) } ?: "-"
         )
     }
 
@@ -611,7 +611,7 @@ class ArtworkValuePresenter(@ArtworkId artworkIdWrapper: PrimitiveWrapper<Int>,
                 editionSale.auctionHouseName ?: "-",
                 editionSale.date?.let { composeDate(it.toString()) } ?: "-",
                 composeEstimateForPopUp(editionSale.priceEstimateMinUsdZeroied, editionSale.priceEstimateMaxUsdZeroied),
-                editionSale.price?.let { if (it > 0) "$" + addDigitsGroupSeparator(it) else resourceManager.getString(R.string.artwork_value_not_sold) } ?: "-"
+                editionSale.price?.let { if (it > 0) "$" + it.addDigitsGroupSeparator() else resourceManager.getString(R.string.artwork_value_not_sold) } ?: "-"
         )
     }
 
@@ -757,7 +757,7 @@ class ArtworkValuePresenter(@ArtworkId artworkIdWrapper: PrimitiveWrapper<Int>,
     private fun composeEstimateForPopUp(estimatedPriceMin: Int?, estimatedPriceMax: Int?): String {
         return if (estimatedPriceMin != null
                 && estimatedPriceMax != null)
-            "$" + addDigitsGroupSeparator(estimatedPriceMin) + " - " + addDigitsGroupSeparator(estimatedPriceMax)
+            "$" + estimatedPriceMin.addDigitsGroupSeparator() + " - " + estimatedPriceMax.addDigitsGroupSeparator()
         else "-"
     }
 

@@ -24,8 +24,8 @@ class HelpPresenter(private val flowRouter: FlowRouter) : BasePresenter<HelpView
         // Each help item starts with flagInsertedItem true and containingInsertedItem false before
         // the list goes to the view.
         for (item in items) {
-            item.flagInsertedItem = true
-            item.containingInsertedItem = false
+            item.setFlagInsertedItem(true)
+            item.setContainingInsertedItem(false)
         }
 
         viewState.initList(items)

@@ -217,9 +217,9 @@ class CollectableValuePresenter(
         currentEstimatedPrice: Int?
     ): String {
         return if (estimatedPriceMin != null && estimatedPriceMax != null) {
-            "$" + addDigitsGroupSeparator(estimatedPriceMin) + " - " + addDigitsGroupSeparator(estimatedPriceMax)
+            "$" + estimatedPriceMin.addDigitsGroupSeparator() + " - " + estimatedPriceMax.addDigitsGroupSeparator()
         } else if (currentEstimatedPrice != null) {
-            "$" + addDigitsGroupSeparator(currentEstimatedPrice)
+            "$" + currentEstimatedPrice.addDigitsGroupSeparator()
         } else {
             "-"
         }
@@ -304,8 +304,8 @@ class CollectableValuePresenter(
         mostRecentDate,
         composeRecordedPricesChart(),
         composeSimilarSalesChart(),
-        composePricesChart(if (currentFilterType != EstimatePeriodFilterType.ALL) AppUtils.getYearAgo(mostRecentDate, currentFilterType.value) else EstimatePeriodFilterType.ALL.value),
-        composeForecastPricesChart(if (currentFilterType != EstimatePeriodFilterType.ALL) AppUtils.getYearAgo(mostRecentDate, currentFilterType.value) else EstimatePeriodFilterType.ALL.value),
+        composePricesChart(if (currentFilterType != EstimatePeriodFilterType.ALL) AppUtils.getYearAgo(mostRecentDate, currentFilterType.value) else EstimatePeriodFilterType.ALL.value.toLong()),
+        composeForecastPricesChart(if (currentFilterType != EstimatePeriodFilterType.ALL) AppUtils.getYearAgo(mostRecentDate, currentFilterType.value) else EstimatePeriodFilterType.ALL.value.toLong()),
         composeEstimatesSimilarSalesChart()
     )
 
@@ -537,8 +537,8 @@ class CollectableValuePresenter(
 
         val acquired = financeInfo?.collectable?.acquired!!
 
-        val price = if (acquired.valueUsd != null) "$" + addDigitsGroupSeparator(acquired.valueUsd.toInt()) else "-"
-        val createdDate = AppUtils.convertCollectableDate(acquired.date as? String, includeYear = false) ?: "-"
+        val price = if (acquired.valueUsd != null) "$" + (acquired.valueUsd.toInt()).addDigitsGroupSeparator() else "-"
+        val createdDate = AppUtils.convertCollectableDate(acquired.date as? String, toInput = false) ?: "-"
 
         val acquiredType = getAcquiredTypeName(AcquiredTypeEnum.safeValueOf(acquired.type))
 
@@ -597,9 +597,9 @@ class CollectableValuePresenter(
     private fun composePopUpFromAppraisal(id: Int) {
         val appraisal = financeInfo?.collectable?.appraisals?.firstOrNull { it?.id == id } ?: return
 
-        val price = if (appraisal.valueUsd != null) "$" + addDigitsGroupSeparator(appraisal.valueUsd.toInt()) else "-"
+        val price = if (appraisal.valueUsd != null) "$" + (appraisal.valueUsd.toInt()).addDigitsGroupSeparator() else "-"
 
-        val date = AppUtils.convertCollectableDate(appraisal.date as? String, includeYear = false) ?: "-"
+        val date = AppUtils.convertCollectableDate(appraisal.date as? String, toInput = false) ?: "-"
         val type = getAppraisalTypeName(CollectableAppraisalTypeEnum.safeValueOf(appraisal.type!!.toUpperCase(Locale.getDefault())))
         val appraisedByCompanyName = if (appraisal.companyName != null && appraisal.companyName.isNotEmpty()) appraisal.companyName else "-"
         val isBestGuess = if (appraisal.isBestGuess == true) "Yes" else "No"
@@ -635,9 +635,9 @@ class CollectableValuePresenter(
 
         val price =
             if (sale.isValueUnknown == true) resourceManager.getString(R.string.collectable_value_price_is_unknown)
-            else "$" + if (sale.valueUsd != null) addDigitsGroupSeparator(sale.valueUsd.toInt()) else null
+            else "$" + if (sale.valueUsd != null) (sale.valueUsd.toInt()).addDigitsGroupSeparator() else null
 
-        val date = AppUtils.convertCollectableDate(sale.date as? String, includeYear = false) ?: "-"
+        val date = AppUtils.convertCollectableDate(sale.date as? String, toInput = false) ?: "-"
         val type = getCollectableSaleTypeName(CollectableSaleTypeEnum.safeValueOf(sale.type!!.toUpperCase(Locale.getDefault())))
         val authorizedBy = when(CollectableSaleTypeEnum.safeValueOf(sale.type.toUpperCase(Locale.getDefault()))) {
             CollectableSaleTypeEnum.AUCTION ->
@@ -706,7 +706,7 @@ class CollectableValuePresenter(
 
         val price =
             if (similarSale.price != null) {
-                if (similarSale.price.toInt() > 0) "$" + addDigitsGroupSeparator(similarSale.price.toInt())
+                if (similarSale.price.toInt() > 0) "$" + (similarSale.price.toInt()).addDigitsGroupSeparator()
                 else resourceManager.getString(R.string.artwork_value_not_sold)
             }
             else "-"
@@ -794,7 +794,7 @@ class CollectableValuePresenter(
         estimatedPriceMax: Int?
     ): String {
         return if (estimatedPriceMin != null && estimatedPriceMax != null) {
-            "$" + addDigitsGroupSeparator(estimatedPriceMin) + " - " + addDigitsGroupSeparator(estimatedPriceMax)
+            "$" + estimatedPriceMin.addDigitsGroupSeparator() + " - " + estimatedPriceMax.addDigitsGroupSeparator()
         } else {
             "-"
         }
