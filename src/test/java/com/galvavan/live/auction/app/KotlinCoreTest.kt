@@ -32,6 +32,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -139,6 +140,19 @@ class KotlinCoreTest {
         assertTrue(prefs.isSignIn)
         assertFalse(prefs.token.isNullOrEmpty())
         assertFalse(prefs.refreshToken.isNullOrEmpty())
+    }
+
+    @Test
+    fun refreshingTheSession_replacesTheAccessTokenThroughTheTokenEndpoint() {
+        signUpAndSignIn()
+        val prefs = get<Prefs>()
+        val before = prefs.token
+
+        get<AuthInteractor>().refreshToken().blockingAwait()
+
+        assertTrue(prefs.isSignIn)
+        assertFalse(prefs.token.isNullOrEmpty())
+        assertNotEquals(before, prefs.token)
     }
 
     @Test
