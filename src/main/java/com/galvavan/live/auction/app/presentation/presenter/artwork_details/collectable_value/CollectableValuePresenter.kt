@@ -537,7 +537,7 @@ class CollectableValuePresenter(
 
         val acquired = financeInfo?.collectable?.acquired!!
 
-        val price = if (acquired.valueUsd != null) "$" + (acquired.valueUsd.toInt()).addDigitsGroupSeparator() else "-"
+        val price = if (acquired.valueUsd != null) "$" + acquired.valueUsd.toInt().addDigitsGroupSeparator() else "-"
         val createdDate = AppUtils.convertCollectableDate(acquired.date as? String, toInput = false) ?: "-"
 
         val acquiredType = getAcquiredTypeName(AcquiredTypeEnum.safeValueOf(acquired.type))
@@ -597,7 +597,7 @@ class CollectableValuePresenter(
     private fun composePopUpFromAppraisal(id: Int) {
         val appraisal = financeInfo?.collectable?.appraisals?.firstOrNull { it?.id == id } ?: return
 
-        val price = if (appraisal.valueUsd != null) "$" + (appraisal.valueUsd.toInt()).addDigitsGroupSeparator() else "-"
+        val price = if (appraisal.valueUsd != null) "$" + appraisal.valueUsd.toInt().addDigitsGroupSeparator() else "-"
 
         val date = AppUtils.convertCollectableDate(appraisal.date as? String, toInput = false) ?: "-"
         val type = getAppraisalTypeName(CollectableAppraisalTypeEnum.safeValueOf(appraisal.type!!.toUpperCase(Locale.getDefault())))
@@ -635,7 +635,7 @@ class CollectableValuePresenter(
 
         val price =
             if (sale.isValueUnknown == true) resourceManager.getString(R.string.collectable_value_price_is_unknown)
-            else "$" + if (sale.valueUsd != null) (sale.valueUsd.toInt()).addDigitsGroupSeparator() else null
+            else "$" + if (sale.valueUsd != null) sale.valueUsd.toInt().addDigitsGroupSeparator() else null
 
         val date = AppUtils.convertCollectableDate(sale.date as? String, toInput = false) ?: "-"
         val type = getCollectableSaleTypeName(CollectableSaleTypeEnum.safeValueOf(sale.type!!.toUpperCase(Locale.getDefault())))
@@ -706,7 +706,7 @@ class CollectableValuePresenter(
 
         val price =
             if (similarSale.price != null) {
-                if (similarSale.price.toInt() > 0) "$" + (similarSale.price.toInt()).addDigitsGroupSeparator()
+                if (similarSale.price.toInt() > 0) "$" + similarSale.price.toInt().addDigitsGroupSeparator()
                 else resourceManager.getString(R.string.artwork_value_not_sold)
             }
             else "-"
