@@ -61,7 +61,7 @@ class CollectableDetailsFragment : BaseFragment(R.layout.fragment_collectable_de
 
     override fun deleteActionConfirmed() = presenter.deleteConfirmed()
 
-    private fun text(id: Int, value: String) {
+    private fun text(id: Int, value: String?) {
         requireView().findViewById<TextView>(id).text = value
     }
 
@@ -102,18 +102,18 @@ class CollectableDetailsFragment : BaseFragment(R.layout.fragment_collectable_de
             .putExtra(Constants.Extra.EXTRA_MY_COLLECTION_ITEM, newCollectionItem))
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showErrorMessage(message: String?) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
     override fun showScreenContent(show: Boolean) = show(R.id.llCollectableDetailsContent, show)
 
-    override fun setupImage(url: String) {
+    override fun setupImage(url: String?) {
         val image = requireView().findViewById<ImageView>(R.id.ivCollectableDetailsImage)
         Glide.with(image).load(url).into(image)
     }
 
-    override fun setupTopViewsInfo(artistName: String, description: String, collectableTitle: String) {
+    override fun setupTopViewsInfo(artistName: String, description: String?, collectableTitle: String) {
         text(R.id.tvCollectableDetailsArtist, artistName)
         text(R.id.tvCollectableDetailsDescription, description)
         text(R.id.tvCollectableDetailsCollectableTitle, collectableTitle)
@@ -161,7 +161,7 @@ class CollectableDetailsFragment : BaseFragment(R.layout.fragment_collectable_de
         requireView().findViewById<View>(R.id.tvCollectableDetailsLastChange).isActivated = isIncreased
     }
 
-    override fun setLastRecordedSales(sale: String, description: String) {
+    override fun setLastRecordedSales(sale: String?, description: String?) {
         text(R.id.tvCollectableDetailsLastSale, sale)
         text(R.id.tvCollectableDetailsLastSaleDescription, description)
     }
