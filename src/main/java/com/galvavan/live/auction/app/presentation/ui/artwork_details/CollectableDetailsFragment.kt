@@ -61,7 +61,7 @@ class CollectableDetailsFragment : BaseFragment(R.layout.fragment_collectable_de
 
     override fun deleteActionConfirmed() = presenter.deleteConfirmed()
 
-    private fun text(id: Int, value: String?) {
+    private fun text(id: Int, value: String) {
         requireView().findViewById<TextView>(id).text = value
     }
 
@@ -115,7 +115,7 @@ class CollectableDetailsFragment : BaseFragment(R.layout.fragment_collectable_de
 
     override fun setupTopViewsInfo(artistName: String, description: String?, collectableTitle: String) {
         text(R.id.tvCollectableDetailsArtist, artistName)
-        text(R.id.tvCollectableDetailsDescription, description)
+        text(R.id.tvCollectableDetailsDescription, description.orEmpty())
         text(R.id.tvCollectableDetailsCollectableTitle, collectableTitle)
     }
 
@@ -162,8 +162,8 @@ class CollectableDetailsFragment : BaseFragment(R.layout.fragment_collectable_de
     }
 
     override fun setLastRecordedSales(sale: String?, description: String?) {
-        text(R.id.tvCollectableDetailsLastSale, sale)
-        text(R.id.tvCollectableDetailsLastSaleDescription, description)
+        text(R.id.tvCollectableDetailsLastSale, sale.orEmpty())
+        text(R.id.tvCollectableDetailsLastSaleDescription, description.orEmpty())
     }
 
     override fun setBuySimilarButtonVisibility(visible: Boolean) = show(R.id.btnCollectableDetailsBuySimilar, visible)
