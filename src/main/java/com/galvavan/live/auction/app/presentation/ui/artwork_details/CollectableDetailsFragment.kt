@@ -102,20 +102,20 @@ class CollectableDetailsFragment : BaseFragment(R.layout.fragment_collectable_de
             .putExtra(Constants.Extra.EXTRA_MY_COLLECTION_ITEM, newCollectionItem))
     }
 
-    override fun showErrorMessage(message: String?) {
+    override fun showErrorMessage(message: String) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
     override fun showScreenContent(show: Boolean) = show(R.id.llCollectableDetailsContent, show)
 
-    override fun setupImage(url: String?) {
+    override fun setupImage(url: String) {
         val image = requireView().findViewById<ImageView>(R.id.ivCollectableDetailsImage)
         Glide.with(image).load(url).into(image)
     }
 
-    override fun setupTopViewsInfo(artistName: String, description: String?, collectableTitle: String) {
+    override fun setupTopViewsInfo(artistName: String, description: String, collectableTitle: String) {
         text(R.id.tvCollectableDetailsArtist, artistName)
-        text(R.id.tvCollectableDetailsDescription, description.orEmpty())
+        text(R.id.tvCollectableDetailsDescription, description)
         text(R.id.tvCollectableDetailsCollectableTitle, collectableTitle)
     }
 
@@ -161,9 +161,9 @@ class CollectableDetailsFragment : BaseFragment(R.layout.fragment_collectable_de
         requireView().findViewById<View>(R.id.tvCollectableDetailsLastChange).isActivated = isIncreased
     }
 
-    override fun setLastRecordedSales(sale: String?, description: String?) {
-        text(R.id.tvCollectableDetailsLastSale, sale.orEmpty())
-        text(R.id.tvCollectableDetailsLastSaleDescription, description.orEmpty())
+    override fun setLastRecordedSales(sale: String, description: String) {
+        text(R.id.tvCollectableDetailsLastSale, sale)
+        text(R.id.tvCollectableDetailsLastSaleDescription, description)
     }
 
     override fun setBuySimilarButtonVisibility(visible: Boolean) = show(R.id.btnCollectableDetailsBuySimilar, visible)
