@@ -61,7 +61,7 @@ class CollectableDetailsFragment : BaseFragment(R.layout.fragment_collectable_de
 
     override fun deleteActionConfirmed() = presenter.deleteConfirmed()
 
-    private fun text(id: Int, value: String?) {
+    private fun text(id: Int, value: String) {
         requireView().findViewById<TextView>(id).text = value
     }
 
