@@ -1,15 +1,28 @@
 package com.galvavan.live.auction.app.start;
 
+import android.app.Activity;
 import android.app.ActivityGroup;
+import android.app.LocalActivityManager;
 import android.app.TabActivity;
+import android.content.Intent;
+import android.view.Window;
 import android.widget.TabHost;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowViewGroup;
 
 /**
  * Robolectric replaces TabHost, its TabSpec, TabActivity and ActivityGroup with fakes that hold tab specs but show
  * no tab and start no tab activity. On a device they are real; these empty shadows put the framework's own code back.
+ * A LocalActivityManager starts its embedded activities through ActivityThread.startActivityNow, which Robolectric
+ * cannot run: the host builds them itself and hands their windows to the group.
  */
 public final class HostWidgets {
     private HostWidgets() {
@@ -29,5 +42,56 @@ public final class HostWidgets {
 
     @Implements(ActivityGroup.class)
     public static class RealActivityGroup extends ShadowActivity {
+    }
+
+    @Implements(LocalActivityManager.class)
+    public static class HostLocalActivityManager {
+        @RealObject private LocalActivityManager manager;
+        private final Map<String, ActivityController<? extends Activity>> children = new LinkedHashMap<>();
+        private String current;
+
+        @Implementation
+        @SuppressWarnings("unchecked")
+        protected Window startActivity(String id, Intent intent) throws ClassNotFoundException {
+            ActivityController<? extends Activity> c = children.get(id);
+            if (c == null) {
+                Class<? extends Activity> type =
+                        (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+                c = Robolectric.buildActivity(type, intent).create();
+                ReflectionHelpers.setField(c.get(), "mParent", ReflectionHelpers.getField(manager, "mParent"));
+                c.start().postCreate(null).resume();
+                children.put(id, c);
+            } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                c.newIntent(intent);
+            }
+            current = id;
+            return c.get().getWindow();
+        }
+
+        @Implementation
+        protected Activity getActivity(String id) {
+            ActivityController<? extends Activity> c = children.get(id);
+            return c == null ? null : c.get();
+        }
+
+        @Implementation
+        protected Activity getCurrentActivity() {
+            return current == null ? null : getActivity(current);
+        }
+
+        @Implementation
+        protected String getCurrentId() {
+            return current;
+        }
+
+        @Implementation
+        protected Window destroyActivity(String id, boolean finish) {
+            ActivityController<? extends Activity> c = children.remove(id);
+            if (c == null) return null;
+            if (finish) c.get().finish();
+            c.pause().stop().destroy();
+            if (id.equals(current)) current = null;
+            return c.get().getWindow();
+        }
     }
 }

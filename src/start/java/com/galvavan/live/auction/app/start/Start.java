@@ -22,7 +22,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = {HostApplication.class, HostWidgets.RealTabHost.class, HostWidgets.RealTabSpec.class,
-        HostWidgets.RealTabActivity.class, HostWidgets.RealActivityGroup.class})
+        HostWidgets.RealTabActivity.class, HostWidgets.RealActivityGroup.class,
+        HostWidgets.HostLocalActivityManager.class})
 public class Start {
     public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
