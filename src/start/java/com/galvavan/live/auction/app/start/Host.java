@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -54,12 +53,8 @@ public class Host {
         this.out = out;
     }
 
-    /**
-     * Launches the manifest's launcher activity, as Android does, and lets it run on. The class that runs this needs
-     * {@code @LazyApplication(ON)}: a device has an ANDROID_ID before the app starts, Robolectric has none.
-     */
+    /** Launches the manifest's launcher activity, as Android does, and lets it run on. */
     public Host start() {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5e7a1c0de1ce0001");
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launch, -1);

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.provider.Settings;
 import com.segment.analytics.Analytics;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -12,9 +13,9 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The host's order of start-up, which Robolectric does not keep: Android grants the manifest's install-time
- * permissions and installs its content providers (Firebase starts from one) before Application.onCreate runs. The
- * app's onCreate calls super.onCreate() first, so both happen there.
+ * What a device has before Application.onCreate runs and Robolectric does not: an ANDROID_ID, the manifest's
+ * install-time permissions and its content providers (Firebase starts from one). The app's onCreate calls
+ * super.onCreate() first, so they are set up there.
  */
 @Implements(Application.class)
 public class HostApplication extends ShadowApplication {
@@ -22,6 +23,7 @@ public class HostApplication extends ShadowApplication {
 
     @Implementation
     protected void onCreate() throws Exception {
+        Settings.Secure.putString(application.getContentResolver(), Settings.Secure.ANDROID_ID, "5e7a1c0de1ce0001");
         grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
         // A device starts each run in a new process; runs in one JVM share Segment's process-wide client.
         Analytics previous = ReflectionHelpers.getStaticField(Analytics.class, "singleton");
