@@ -237,9 +237,14 @@ public class Host {
     public View find(String what) {
         List<View> all = views();
         for (View v : all) if (what.equals(idName(v))) return v;
+        View exact = null;
         for (View v : all) {
-            if (v instanceof TextView && what.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) return v;
+            if (v instanceof TextView && what.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) {
+                if (clickable(v) != null) return v;
+                if (exact == null) exact = v;
+            }
         }
+        if (exact != null) return exact;
         for (View v : all) {
             if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(what)) return v;
             if (v instanceof TextView && what.equals(String.valueOf(((TextView) v).getHint()))) return v;
@@ -247,12 +252,18 @@ public class Host {
         return null;
     }
 
+    /** The view itself or its nearest ancestor that takes a tap, or null. */
+    private static View clickable(View v) {
+        View c = v;
+        while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+        return c.isClickable() ? c : null;
+    }
+
     public Host tap(String what) {
         View v = find(what);
         if (v == null) throw new IllegalArgumentException("no view shows \"" + what + "\"");
-        View c = v;
-        while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-        (c != null && c.isClickable() ? c : v).performClick();
+        View c = clickable(v);
+        (c != null ? c : v).performClick();
         settle(3000);
         return this;
     }
