@@ -10,6 +10,7 @@ import android.widget.TabHost;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -57,8 +58,11 @@ public final class HostWidgets {
             if (c == null) {
                 Class<? extends Activity> type =
                         (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-                c = Robolectric.buildActivity(type, intent).create();
-                ReflectionHelpers.setField(c.get(), "mParent", ReflectionHelpers.getField(manager, "mParent"));
+                c = Robolectric.buildActivity(type, intent);
+                Activity parent = ReflectionHelpers.getField(manager, "mParent");
+                Shadows.shadowOf(c.get()).setParent(parent); // getParent() already answers in onCreate
+                c.create();
+                ReflectionHelpers.setField(c.get(), "mParent", parent);
                 c.start().postCreate(null).resume();
                 children.put(id, c);
             } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
