@@ -285,6 +285,12 @@ public class Host {
         return this;
     }
 
+    /** Lets app time pass until a view shows {@code what} (text or id name), for up to {@code millis}. */
+    public Host waitFor(String what, long millis) {
+        for (long t = 0; t < millis && find(what) == null; t += 200) settle(200);
+        return this;
+    }
+
     public Host pass(long millis) {
         settle(millis);
         return this;

@@ -7,8 +7,11 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.view.Window;
 import android.widget.TabHost;
+import android.widget.ViewAnimator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -21,9 +24,11 @@ import org.robolectric.shadows.ShadowViewGroup;
 
 /**
  * Robolectric replaces TabHost, its TabSpec, TabActivity and ActivityGroup with fakes that hold tab specs but show
- * no tab and start no tab activity. On a device they are real; these empty shadows put the framework's own code back.
+ * no tab and start no tab activity, and ViewAnimator with one that flips children without their animations (whose
+ * ends the tab groups wait for). On a device they are real; these empty shadows put the framework's own code back.
  * A LocalActivityManager starts its embedded activities through ActivityThread.startActivityNow, which Robolectric
- * cannot run: the host builds them itself and hands their windows to the group.
+ * cannot run: the host builds them itself, hands their windows to the group and pauses and resumes the current one
+ * with the group.
  */
 public final class HostWidgets {
     private HostWidgets() {
@@ -35,6 +40,10 @@ public final class HostWidgets {
 
     @Implements(TabHost.TabSpec.class)
     public static class RealTabSpec {
+    }
+
+    @Implements(ViewAnimator.class)
+    public static class RealViewAnimator extends ShadowViewGroup {
     }
 
     @Implements(TabActivity.class)
@@ -49,12 +58,27 @@ public final class HostWidgets {
     public static class HostLocalActivityManager {
         @RealObject private LocalActivityManager manager;
         private final Map<String, ActivityController<? extends Activity>> children = new LinkedHashMap<>();
+        private final Set<String> resumed = new HashSet<>();
         private String current;
+
+        @Implementation
+        protected void dispatchResume() {
+            if (current != null && children.containsKey(current) && resumed.add(current)) {
+                children.get(current).resume();
+            }
+        }
+
+        @Implementation
+        protected void dispatchPause(boolean finishing) {
+            for (String id : resumed) children.get(id).pause();
+            resumed.clear();
+        }
 
         @Implementation
         @SuppressWarnings("unchecked")
         protected Window startActivity(String id, Intent intent) throws ClassNotFoundException {
             ActivityController<? extends Activity> c = children.get(id);
+            if (current != null && !current.equals(id) && resumed.remove(current)) children.get(current).pause();
             if (c == null) {
                 Class<? extends Activity> type =
                         (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -65,10 +89,12 @@ public final class HostWidgets {
                 ReflectionHelpers.setField(c.get(), "mParent", parent);
                 c.start().postCreate(null).resume();
                 children.put(id, c);
+                resumed.add(id);
             } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
                 c.newIntent(intent);
             }
             current = id;
+            dispatchResume();
             return c.get().getWindow();
         }
 
@@ -93,7 +119,8 @@ public final class HostWidgets {
             ActivityController<? extends Activity> c = children.remove(id);
             if (c == null) return null;
             if (finish) c.get().finish();
-            c.pause().stop().destroy();
+            if (resumed.remove(id)) c.pause();
+            c.stop().destroy();
             if (id.equals(current)) current = null;
             return c.get().getWindow();
         }

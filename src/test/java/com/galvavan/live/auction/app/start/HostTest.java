@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 /** Base of the job tests: the host's set-up of the start command, the back-end replacement, and the walk to the tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HostApplication.class, HostWidgets.RealTabHost.class, HostWidgets.RealTabSpec.class,
-        HostWidgets.RealTabActivity.class, HostWidgets.RealActivityGroup.class,
+        HostWidgets.RealViewAnimator.class, HostWidgets.RealTabActivity.class, HostWidgets.RealActivityGroup.class,
         HostWidgets.HostLocalActivityManager.class})
 public abstract class HostTest {
     private BackendServer backend;
@@ -29,7 +29,7 @@ public abstract class HostTest {
     /** Starts the app as the start command does and walks past consent and what's new to the tab bar. */
     protected Host startToTabs() {
         Host host = new Host(new File("target/start-test")).start();
-        host.tap("Accept").tap("Continue");
+        host.waitFor("Accept", 10000).tap("Accept").waitFor("Continue", 10000).tap("Continue").waitFor("main_tab_txt", 10000);
         return host;
     }
 }
