@@ -25,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The part of Android's host that Robolectric leaves out: an activity stack. It launches the manifest's launcher
@@ -46,8 +49,11 @@ public class Host {
 
     private final List<Record> stack = new ArrayList<>();
     private final List<String> external = new ArrayList<>();
+    private Activity asker;
+    private Intent asked;
     private final File out;
     private int shots;
+    private int toasts;
 
     public Host(File out) {
         this.out = out;
@@ -57,7 +63,7 @@ public class Host {
     public Host start() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        launch(launch, -1);
+        launch(launch, -1, null);
         settle(3000);
         return this;
     }
@@ -84,7 +90,7 @@ public class Host {
     }
 
     @SuppressWarnings("unchecked")
-    private void launch(Intent intent, int requestCode) {
+    private void launch(Intent intent, int requestCode, Activity requester) {
         String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
         Class<? extends Activity> type = null;
         try {
@@ -94,6 +100,10 @@ public class Host {
         }
         if (type == null) {
             external.add(intent.getAction() + " " + intent.getDataString());
+            if (requestCode >= 0) {
+                asker = requester;
+                asked = intent;
+            }
             System.out.println("[started outside the app: " + intent + "]");
             return;
         }
@@ -111,16 +121,19 @@ public class Host {
         Intent next;
         while ((next = shadowOf(app).peekNextStartedActivity()) != null) {
             int requestCode = -1;
-            for (Record r : new ArrayList<>(stack)) {
+            Activity requester = null;
+            for (int i = stack.size() - 1; i >= 0 && requester == null; i--) { // the list is shared: top asks first
+                Record r = stack.get(i);
                 ShadowActivity s = shadowOf(r.controller.get());
                 ShadowActivity.IntentForResult fr = s.peekNextStartedActivityForResult();
                 if (fr != null && fr.intent == next) {
                     s.getNextStartedActivityForResult();
                     requestCode = fr.requestCode;
+                    requester = r.controller.get();
                 }
             }
             if (shadowOf(app).peekNextStartedActivity() == next) shadowOf(app).getNextStartedActivity();
-            launch(next, requestCode);
+            launch(next, requestCode, requester);
             changed = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -192,6 +205,10 @@ public class Host {
         Activity a = top();
         b.append("== ").append(a == null ? "(no activity)" : a.getClass().getSimpleName())
                 .append(dialog() != null ? " + dialog" : "").append('\n');
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            b.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
         for (View v : views()) {
             String id = idName(v);
             if (v instanceof TextView) {
@@ -285,12 +302,39 @@ public class Host {
         return this;
     }
 
+    /** Hands the app the result of the outside activity it last started for a result (a picker, the camera). */
+    public Host answer(int resultCode, Intent data) {
+        if (asker == null) throw new IllegalArgumentException("no outside activity waits to answer");
+        shadowOf(asker).receiveResult(asked, resultCode, data);
+        asker = null;
+        settle(3000);
+        return this;
+    }
+
+    /** Allows the permissions the activity on top last asked for, as a person does in the system's dialog. */
+    public Host allow() {
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        if (request == null) throw new IllegalArgumentException("no permission was asked for");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES",
+                request.requestedPermissions).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", granted);
+        asker = null;
+        ReflectionHelpers.callInstanceMethod(Activity.class, top(), "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, request.requestCode), ClassParameter.from(Intent.class, answer));
+        settle(3000);
+        return this;
+    }
+
     public Host pass(long millis) {
         settle(millis);
         return this;
     }
 
-    /** Runs one step line: {@code tap X}, {@code type X = text}, {@code back}, {@code wait MILLIS}. */
+    /**
+     * Runs one step line: {@code tap X}, {@code type X = text}, {@code back}, {@code wait MILLIS}, {@code allow} (the
+     * permissions asked for), {@code answer URI} (the outside activity's result: OK with that Uri).
+     */
     public Host run(String line) {
         String l = line.trim();
         if (l.isEmpty() || l.startsWith("#")) return this;
@@ -303,10 +347,14 @@ public class Host {
                 return type(rest.substring(0, eq).trim(), rest.substring(eq + 1).trim());
             case "back":
                 return back();
+            case "answer":
+                return answer(Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse(rest)));
+            case "allow":
+                return allow();
             case "wait":
                 return pass(Long.parseLong(rest));
             default:
-                throw new IllegalArgumentException("steps: tap X | type X = text | back | wait MILLIS");
+                throw new IllegalArgumentException("steps: tap X | type X = text | back | wait MILLIS | allow | answer URI");
         }
     }
 }

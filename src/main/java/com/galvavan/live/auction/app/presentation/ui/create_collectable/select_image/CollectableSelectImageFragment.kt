@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
+import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
@@ -156,7 +157,9 @@ class CollectableSelectImageFragment : BaseFragment(R.layout.fragment_collectabl
                 val resolver = requireContext().contentResolver
                 val file = File(requireContext().cacheDir, "collectable_${System.currentTimeMillis()}")
                 resolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return
-                presenter.resultUriTaken(uri, file.absolutePath, resolver.getType(uri))
+                val type = resolver.getType(uri) // a file Uri has none: its extension tells it
+                    ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()))
+                presenter.resultUriTaken(uri, file.absolutePath, type)
             }
         }
     }
