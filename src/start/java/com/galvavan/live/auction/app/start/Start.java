@@ -3,6 +3,7 @@ package com.galvavan.live.auction.app.start;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -11,6 +12,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start command (see the README): starts the back-end replacement on loopback, lets Robolectric launch the
@@ -48,7 +50,12 @@ public class Start {
         }
     }
 
+    private static int logged;
+
     private static void show(Host host) throws Exception {
+        // what the sign-in stand-in sends a person (sign-up and password reset codes)
+        List<ShadowLog.LogItem> codes = ShadowLog.getLogsForTag("AWSCognitoAuthPlugin");
+        for (; logged < codes.size(); logged++) System.out.println("[sent: " + codes.get(logged).msg + "]");
         System.out.print(host.screen());
         System.out.println("[png: " + host.png() + "]");
     }

@@ -1,0 +1,55 @@
+package com.galvavan.live.auction.app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.galvavan.live.auction.app.util.Config;
+import org.junit.Test;
+
+/** Job 10: the Settings tab's entries, from the tab bar. */
+public class SettingsJobTest extends HostTest {
+    private static String top(Host host) {
+        return host.top().getClass().getSimpleName();
+    }
+
+    private static void sees(Host host, String text) {
+        String screen = host.screen();
+        assertTrue(screen, screen.contains(text));
+    }
+
+    @Test
+    public void settingsEntriesOpenTheirScreens() {
+        Host host = startToTabs().tap("Settings");
+
+        host.tap("Currency");
+        assertEquals("CurrencyActivity", top(host));
+        host.tap("currency_rl_button_premium").tap("USD");
+        sees(host, "Premium Price  #settings_tv_currency_title\n");
+
+        host.tap("Help");
+        sees(host, "How do I follow an artist?");
+        host.tap("help_list_iv_back");
+        sees(host, "Version 3.0.14");
+
+        host.tap("settings_push_work_notification_switch").tap("Allow");
+        assertTrue(Config.getInstance().isPushWork());
+        host.tap("settings_push_work_notification_switch");
+        assertFalse(Config.getInstance().isPushWork());
+
+        host.tap("Share").tap("Feedback").tap("Terms");
+        String outside = String.join("\n", host.external());
+        assertTrue(outside, outside.contains("android.intent.action.SEND")
+                && outside.contains("android.intent.action.CHOOSER") && outside.contains("android.intent.action.VIEW"));
+
+        // the premium popup: terms and privacy, then no thanks (billing stays unpaid: nothing is bought)
+        host.tap("settings_rl_start_premium_plan").tap("Terms of use");
+        sees(host, "1. Acceptance of the terms");
+        host.tap("terms_bottom_rl_close").tap("Privacy policy");
+        sees(host, "1. Information we collect");
+        host.tap("policy_bottom_rl_close");
+        assertEquals("PremiumPopupActivity", top(host));
+        host.tap("premium_tv_no_thanks");
+        assertEquals("MainActivity", top(host));
+    }
+}
