@@ -10,11 +10,11 @@ import org.junit.Test;
 public class StartJobTest extends HostTest {
     @Test
     public void startsThroughConsentAndWhatsNewToTheTabBar() {
-        Host host = new Host(new File("target/start-test")).start();
+        Host host = new Host(new File("target/start-test")).start().waitFor("Accept", 10000);
         assertTrue(host.screen().contains("(Accept)"));
-        host.tap("Accept");
+        host.tap("Accept").waitFor("Continue", 10000);
         assertEquals("WhatIsNew", host.top().getClass().getSimpleName());
-        host.tap("Continue");
+        host.tap("Continue").waitFor("main_tab_txt", 10000);
         String screen = host.screen();
         assertEquals("MainActivity", host.top().getClass().getSimpleName());
         for (String tab : new String[] {"Home", "Auctions", "My LiveArt", "News", "Settings"}) {
