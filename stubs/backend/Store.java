@@ -249,10 +249,10 @@ final class Store {
         return basis.get("price").getAsDouble() * market(day) / market(soldOn);
     }
 
-    /** Percent change of a value over the given months, per the market index. */
+    /** Change of a value over the given months as a fraction (0.153 for 15.3%), per the market index. */
     double momentum(int months) {
         double then = market(today.minusMonths(months));
-        return then == 0 ? 0 : (market(today) - then) / then * 100.0;
+        return then == 0 ? 0 : Math.round((market(today) - then) / then * 10000.0) / 10000.0;
     }
 
     JsonArray valuePoints(java.util.function.Function<LocalDate, Double> valueOn, LocalDate from) {

@@ -276,8 +276,18 @@ public class Host {
         return c.isClickable() ? c : null;
     }
 
-    public Host tap(String what) {
+    /** The view, once it shows: a person waits for a screen still loading (network answers come in real time). */
+    private View await(String what) {
         View v = find(what);
+        for (int i = 0; v == null && i < 30; i++) {
+            settle(1000);
+            v = find(what);
+        }
+        return v;
+    }
+
+    public Host tap(String what) {
+        View v = await(what);
         if (v == null) throw new IllegalArgumentException("no view shows \"" + what + "\"");
         View c = clickable(v);
         (c != null ? c : v).performClick();
@@ -286,7 +296,7 @@ public class Host {
     }
 
     public Host type(String what, String text) {
-        View v = find(what);
+        View v = await(what);
         if (!(v instanceof TextView)) throw new IllegalArgumentException("no text field \"" + what + "\"");
         v.requestFocus();
         ((TextView) v).setText(text);

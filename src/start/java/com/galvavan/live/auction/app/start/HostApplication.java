@@ -29,6 +29,7 @@ public class HostApplication extends ShadowApplication {
         Analytics previous = ReflectionHelpers.getStaticField(Analytics.class, "singleton");
         ReflectionHelpers.setStaticField(Analytics.class, "singleton", null);
         if (previous != null) previous.shutdown();
+        toothpick.Toothpick.reset(); // and Toothpick's scopes (the prefs, the clients) from an earlier run
         ProviderInfo[] providers = application.getPackageManager()
                 .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {

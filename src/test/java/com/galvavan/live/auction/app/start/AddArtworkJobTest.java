@@ -1,0 +1,48 @@
+package com.galvavan.live.auction.app.start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+import org.junit.Test;
+
+/** Job 16: a signed-in user adds an artwork (image, artist, category), fills in its title, then edits it. */
+public class AddArtworkJobTest extends HostTest {
+    private static final String PNG =
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
+
+    /**
+     * Signs in from My LiveArt, uploads an artwork from the Home tab, tries to save its acquisition without the
+     * required date (refused), then with it; then gives it a title and edits the title. One start a test: Amplify's
+     * configuration (and the sign-in stand-in's session) lasts as long as the JVM.
+     */
+    @Test
+    public void addsAnArtworkThenEditsIt() throws Exception {
+        Host host = startToTabs();
+        host.tap("My LiveArt").tap("Sign up or sign in").tap("btnSignInGoogle");
+        host.tap("Home").tap("Upload an artwork");
+        host.tap("ivSelectImage").tap("llImageChooserGallery").allow().allow();
+        File image = File.createTempFile("artwork", ".png");
+        Files.write(image.toPath(), Base64.getDecoder().decode(PNG));
+        host.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        host.tap("tvSelectImageArtist").tap("Lin Qiao").tap("Done");
+        host.tap("tvSelectImageCategory").tap("Sculpture").tap("Done");
+        assertTrue(host.tap("Next").screen().contains("Lin Qiao, SCULPTURE, Unique"));
+
+        host.tap("llAddCollectableAcquired").type("etAcquiredPrice", "12000").tap("Done");
+        assertTrue(host.screen().contains("Please fill in all required fields."));
+        assertTrue(host.tap("tvAcquiredDate").tap("OK").tap("Done").screen().contains("12,000 USD, Gallery or dealer"));
+
+        host.tap("llAddCollectableDetails").type("etTitleInfoTitle", "Harbour Study").tap("Done");
+        assertTrue(host.screen().contains("Harbour Study  #tvAddCollectableDetailsInfo"));
+        host.tap("llAddCollectableDetails").type("etTitleInfoTitle", "Harbour at Dusk").tap("Done");
+        String screen = host.pass(2000).screen(); // the summary as the back end sends it back
+        assertTrue(screen.contains("Harbour at Dusk  #tvAddCollectableDetailsInfo"));
+        assertFalse(screen.contains("Harbour Study"));
+    }
+}
