@@ -467,7 +467,7 @@ final class GraphApi {
         o.addProperty("collectionEstimateLow", Store.round(now * 0.85));
         o.addProperty("collectionEstimateHigh", Store.round(now * 1.15));
         o.addProperty("collectionPriceChange12mo", Store.round(now - yearAgo));
-        o.addProperty("collectionPriceMomentum12mo", yearAgo == 0 ? 0 : Store.round((now - yearAgo) / yearAgo * 100));
+        o.addProperty("collectionPriceMomentum12mo", yearAgo == 0 ? 0 : Math.round((now - yearAgo) / yearAgo * 10000) / 10000.0); // a fraction
         o.addProperty("collectionPriceSold", Store.round(sold));
         return o;
     }

@@ -50,6 +50,8 @@ public final class HostWidgets {
         @RealObject private LocalActivityManager manager;
         private final Map<String, ActivityController<? extends Activity>> children = new LinkedHashMap<>();
         private String current;
+        private boolean paused;
+        private boolean stopped;
 
         @Implementation
         @SuppressWarnings("unchecked")
@@ -70,6 +72,31 @@ public final class HostWidgets {
             }
             current = id;
             return c.get().getWindow();
+        }
+
+        /**
+         * The group's onPause/onStop/onResume hand on to its embedded activities, as the framework's manager does
+         * (here every embedded activity runs while the group does).
+         */
+        @Implementation
+        protected void dispatchPause(boolean finishing) {
+            if (!paused) for (ActivityController<? extends Activity> c : children.values()) c.pause();
+            paused = true;
+        }
+
+        @Implementation
+        protected void dispatchStop() {
+            if (paused && !stopped) for (ActivityController<? extends Activity> c : children.values()) c.stop();
+            stopped = paused;
+        }
+
+        @Implementation
+        protected void dispatchResume() {
+            for (ActivityController<? extends Activity> c : children.values()) {
+                if (stopped) c.restart();
+                if (paused) c.resume();
+            }
+            paused = stopped = false;
         }
 
         @Implementation
