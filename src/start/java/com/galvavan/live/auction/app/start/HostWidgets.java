@@ -60,21 +60,7 @@ public final class HostWidgets {
         private final Map<String, ActivityController<? extends Activity>> children = new LinkedHashMap<>();
         private final Set<String> resumed = new HashSet<>();
         private String current;
-        private boolean paused;
         private boolean stopped;
-
-        @Implementation
-        protected void dispatchResume() {
-            if (current != null && children.containsKey(current) && resumed.add(current)) {
-                children.get(current).resume();
-            }
-        }
-
-        @Implementation
-        protected void dispatchPause(boolean finishing) {
-            for (String id : resumed) children.get(id).pause();
-            resumed.clear();
-        }
 
         @Implementation
         @SuppressWarnings("unchecked")
@@ -101,28 +87,28 @@ public final class HostWidgets {
         }
 
         /**
-         * The group's onPause/onStop/onResume hand on to its embedded activities, as the framework's manager does
-         * (here every embedded activity runs while the group does).
+         * The group's onPause/onStop/onResume hand on to its embedded activities, as the framework's manager does:
+         * the one shown pauses and resumes with the group, all stop and restart with it.
          */
         @Implementation
         protected void dispatchPause(boolean finishing) {
-            if (!paused) for (ActivityController<? extends Activity> c : children.values()) c.pause();
-            paused = true;
+            for (String id : resumed) children.get(id).pause();
+            resumed.clear();
         }
 
         @Implementation
         protected void dispatchStop() {
-            if (paused && !stopped) for (ActivityController<? extends Activity> c : children.values()) c.stop();
-            stopped = paused;
+            if (!stopped) for (ActivityController<? extends Activity> c : children.values()) c.stop();
+            stopped = true;
         }
 
         @Implementation
         protected void dispatchResume() {
-            for (ActivityController<? extends Activity> c : children.values()) {
-                if (stopped) c.restart();
-                if (paused) c.resume();
+            if (stopped) for (ActivityController<? extends Activity> c : children.values()) c.restart();
+            stopped = false;
+            if (current != null && children.containsKey(current) && resumed.add(current)) {
+                children.get(current).resume();
             }
-            paused = stopped = false;
         }
 
         @Implementation
