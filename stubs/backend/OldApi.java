@@ -238,6 +238,10 @@ final class OldApi {
         ZonedDateTime now = ZonedDateTime.now(zone);
         o.addProperty("castStartYN", !now.isBefore(start) && !now.isAfter(end) ? "Y" : "N");
         o.addProperty("castEndYN", now.isAfter(end) ? "Y" : "N");
+        // The live cast's state: ready before the sale, on air during it, done after it.
+        String cast = now.isBefore(start) ? "CAST_1" : now.isAfter(end) ? "CAST_7" : "CAST_2";
+        o.addProperty("castStatus", cast);
+        o.addProperty("castStatusName", cast.equals("CAST_1") ? "READY" : cast.equals("CAST_7") ? "AUCTION-DONE" : "ON-AIR");
         o.addProperty("viewTime", start.withZoneSameInstant(ZoneId.systemDefault()).format(STAMP));
         o.addProperty("lotCnt", lots.size());
         o.addProperty("procCnt", byStatus[1] + byStatus[2] + byStatus[3] + byStatus[4]);

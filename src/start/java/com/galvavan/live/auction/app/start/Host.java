@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The part of Android's host that Robolectric leaves out: an activity stack. It launches the manifest's launcher
@@ -259,8 +261,19 @@ public class Host {
         return c.isClickable() ? c : null;
     }
 
-    public Host tap(String what) {
+    /** Finds the view as {@link #find} does, letting up to ten seconds pass first while it is not there yet (a slow network). */
+    private View await(String what) {
         View v = find(what);
+        for (int i = 0; v == null && i < 20; i++) {
+            settle(500);
+            sleep(200);
+            v = find(what);
+        }
+        return v;
+    }
+
+    public Host tap(String what) {
+        View v = await(what);
         if (v == null) throw new IllegalArgumentException("no view shows \"" + what + "\"");
         View c = clickable(v);
         (c != null ? c : v).performClick();
@@ -269,7 +282,7 @@ public class Host {
     }
 
     public Host type(String what, String text) {
-        View v = find(what);
+        View v = await(what);
         if (!(v instanceof TextView)) throw new IllegalArgumentException("no text field \"" + what + "\"");
         v.requestFocus();
         ((TextView) v).setText(text);
@@ -285,12 +298,26 @@ public class Host {
         return this;
     }
 
+    /** Pulls the list on screen down and lets go, as a person refreshes it: its refresh listener runs. */
+    public Host refresh() {
+        for (View v : views()) {
+            if (v instanceof SwipeRefreshLayout) {
+                ((SwipeRefreshLayout) v).setRefreshing(true);
+                SwipeRefreshLayout.OnRefreshListener l = ReflectionHelpers.getField(v, "mListener");
+                if (l != null) l.onRefresh();
+                settle(3000);
+                return this;
+            }
+        }
+        throw new IllegalArgumentException("nothing on screen refreshes");
+    }
+
     public Host pass(long millis) {
         settle(millis);
         return this;
     }
 
-    /** Runs one step line: {@code tap X}, {@code type X = text}, {@code back}, {@code wait MILLIS}. */
+    /** Runs one step line: {@code tap X}, {@code type X = text}, {@code back}, {@code refresh}, {@code wait MILLIS}. */
     public Host run(String line) {
         String l = line.trim();
         if (l.isEmpty() || l.startsWith("#")) return this;
@@ -303,10 +330,12 @@ public class Host {
                 return type(rest.substring(0, eq).trim(), rest.substring(eq + 1).trim());
             case "back":
                 return back();
+            case "refresh":
+                return refresh();
             case "wait":
                 return pass(Long.parseLong(rest));
             default:
-                throw new IllegalArgumentException("steps: tap X | type X = text | back | wait MILLIS");
+                throw new IllegalArgumentException("steps: tap X | type X = text | back | refresh | wait MILLIS");
         }
     }
 }

@@ -49,11 +49,41 @@ public final class HostWidgets {
     public static class HostLocalActivityManager {
         @RealObject private LocalActivityManager manager;
         private final Map<String, ActivityController<? extends Activity>> children = new LinkedHashMap<>();
+        private final Map<String, Integer> states = new LinkedHashMap<>(); // 1 stopped, 2 paused, 3 resumed
         private String current;
+
+        /** Moves an embedded activity towards a state (1 stopped, 2 paused, 3 resumed), as the group's own does. */
+        private void moveTo(String id, int state) {
+            ActivityController<? extends Activity> c = children.get(id);
+            int now = states.getOrDefault(id, 3);
+            if (c == null || now == state) return;
+            if (now == 3) c.pause();
+            if (now >= 2 && state == 1) c.stop();
+            if (now == 1 && state >= 2) c.restart();
+            if (state == 3) c.resume();
+            states.put(id, state);
+        }
+
+        /** The group's own pause, stop and resume reach its embedded activities (the one on show resumes). */
+        @Implementation
+        protected void dispatchPause(boolean finishing) {
+            for (String id : children.keySet()) if (states.getOrDefault(id, 3) == 3) moveTo(id, 2);
+        }
+
+        @Implementation
+        protected void dispatchStop() {
+            for (String id : children.keySet()) moveTo(id, 1);
+        }
+
+        @Implementation
+        protected void dispatchResume() {
+            if (current != null) moveTo(current, 3);
+        }
 
         @Implementation
         @SuppressWarnings("unchecked")
         protected Window startActivity(String id, Intent intent) throws ClassNotFoundException {
+            if (current != null && !current.equals(id)) moveTo(current, 2); // the one on show pauses first
             ActivityController<? extends Activity> c = children.get(id);
             if (c == null) {
                 Class<? extends Activity> type =
@@ -68,6 +98,7 @@ public final class HostWidgets {
             } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
                 c.newIntent(intent);
             }
+            moveTo(id, 3);
             current = id;
             return c.get().getWindow();
         }
@@ -90,10 +121,13 @@ public final class HostWidgets {
 
         @Implementation
         protected Window destroyActivity(String id, boolean finish) {
-            ActivityController<? extends Activity> c = children.remove(id);
+            ActivityController<? extends Activity> c = children.get(id);
             if (c == null) return null;
             if (finish) c.get().finish();
-            c.pause().stop().destroy();
+            moveTo(id, 1);
+            children.remove(id);
+            states.remove(id);
+            c.destroy();
             if (id.equals(current)) current = null;
             return c.get().getWindow();
         }

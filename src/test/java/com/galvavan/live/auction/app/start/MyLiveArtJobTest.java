@@ -1,0 +1,75 @@
+package com.galvavan.live.auction.app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Handler;
+import android.os.Looper;
+import com.apollographql.apollo.api.FileUpload;
+import com.galvavan.live.auction.app.data.repository.artist.ArtistRepository;
+import com.galvavan.live.auction.app.data.repository.collectable.CollectableRepository;
+import com.galvavan.live.auction.app.di.DI;
+import com.galvavan.live.auction.app.rest.RestManager;
+import com.highsoft.highcharts.core.HIChartView;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+import toothpick.ktp.KTP;
+import type.EditionUniqueTypeEnum;
+
+/** Job 15: My LiveArt — the signed-in user's collection with its value chart and index, followed artists. */
+public class MyLiveArtJobTest extends HostTest {
+
+    /** Signs up from the Home tab as a person does, reading the emailed code from the sign-in stand-in's log. */
+    static Host signedUp(Host host) {
+        host.tap("btnHomeMyCollectionSignIn").tap("btnMyCollectionSignIn").tap("tvSignInSignUp")
+                .type("etSignUpName", "Ann").type("etSignUpEmail", "ann@example.org")
+                .type("etSignUpPassword", "Secret123!").tap("btnSignUpTerms").tap("btnSignUp");
+        String code = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AWSCognitoAuthPlugin")) {
+            if (item.msg.contains(": ")) code = item.msg.substring(item.msg.lastIndexOf(": ") + 2);
+        }
+        return host.type("etSignUpConfirmationCode", code).tap("btnSignUpConfirmation");
+    }
+
+    /** Adds a collectable (by Mara Keel, like her Blue Field I) through the app's own create path, then refreshes the list. */
+    static Host withCollectable(Host host) throws Exception {
+        File image = File.createTempFile("artwork", ".png");
+        Files.write(image.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        KTP.INSTANCE.openScope(DI.SERVER_SCOPE).getInstance(CollectableRepository.class)
+                .createNewArtwork(1, new FileUpload("image/png", image.getPath()), 501, 1, EditionUniqueTypeEnum.UNIQUE)
+                .subscribe();
+        return host.pass(2000).refresh();
+    }
+
+    /** Follows Mara Keel and her lot Blue Field I through the app's own follow calls. */
+    static void followMaraKeel(Host host) {
+        KTP.INSTANCE.openScope(DI.SERVER_SCOPE).getInstance(ArtistRepository.class)
+                .followArtist("101", "1", "Mara Keel", "1931-2004", true).subscribe();
+        RestManager.getInstance().addFavoriteWork(new Handler(Looper.getMainLooper()), 101, 1001, 1, "Mara Keel",
+                "Harrow & Finch", "1", "1931-2004");
+        host.pass(2000);
+    }
+
+    @Test
+    public void showsTheCollectionWithItsValueAndIndexAndUnfollowsAnArtist() throws Exception {
+        Host host = withCollectable(signedUp(startToTabs()));
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("Mara Keel  #tvMyCollectionItemArtist"));
+        assertNotNull(((HIChartView) host.find("chartMyCollection")).getOptions());
+
+        host.tap("Select to compare").tap("rbSelectIndexSnp500").tap("btnSelectIndexSave");
+        assertTrue(host.screen().contains("(S&P 500)  #tvMyCollectionSelectedIndex"));
+
+        followMaraKeel(host);
+        host.tap("Followed artists");
+        assertTrue(host.screen().contains("Mara Keel  #tvMyFavoriteArtistTitle"));
+        host.tap("ivMyFavoriteArtistDelete").back(); // changed their mind: the dialog goes, the artist stays
+        assertTrue(host.screen().contains("Mara Keel  #tvMyFavoriteArtistTitle"));
+        host.tap("ivMyFavoriteArtistDelete").tap("Unfollow");
+        assertFalse(host.screen().contains("Mara Keel"));
+    }
+}
