@@ -317,9 +317,9 @@ final class GraphApi {
             o.addProperty("estimatedPriceMin", Store.round(value * 0.85));
             o.addProperty("estimatedPriceMax", Store.round(value * 1.15));
         }
-        o.addProperty("priceMomentum12mo", Store.round(store.momentum(12)));
-        o.addProperty("priceMomentum24mo", Store.round(store.momentum(24)));
-        o.addProperty("priceMomentum60mo", Store.round(store.momentum(60)));
+        o.addProperty("priceMomentum12mo", store.momentum(12));
+        o.addProperty("priceMomentum24mo", store.momentum(24));
+        o.addProperty("priceMomentum60mo", store.momentum(60));
         JsonArray sales = aw.getAsJsonArray("sales");
         if (sales.size() > 0) {
             JsonObject last = sales.get(sales.size() - 1).getAsJsonObject();
@@ -832,9 +832,9 @@ final class GraphApi {
             o.addProperty("priceChange12mo", year == null ? 0 : Store.round(now - year));
             o.addProperty("priceChange24mo", twoYears == null ? 0 : Store.round(now - twoYears));
         }
-        o.addProperty("priceMomentum12mo", Store.round(store.momentum(12)));
-        o.addProperty("priceMomentum24mo", Store.round(store.momentum(24)));
-        o.addProperty("priceMomentum60mo", Store.round(store.momentum(60)));
+        o.addProperty("priceMomentum12mo", store.momentum(12));
+        o.addProperty("priceMomentum24mo", store.momentum(24));
+        o.addProperty("priceMomentum60mo", store.momentum(60));
         JsonObject suggested = col.has("suggestedArtworkId") ? store.artwork(col.get("suggestedArtworkId").getAsInt()) : null;
         o.add("shopifyIds", suggested == null ? new JsonArray() : suggested.getAsJsonArray("shopifyIds"));
         return o;

@@ -327,6 +327,9 @@ final class OldApi {
         o.addProperty("listBidStatus", Store.string(l, "bidStatus"));
         o.addProperty("imageUrl", store.base + "/static/lot/" + Store.string(l, "idx") + ".jpg");
         o.addProperty("imageFile", Store.string(l, "idx") + ".jpg");
+        // the copy kept on the app's own image server: its folder of originals and the file (sizes swap "/org/")
+        o.addProperty("loc_imageUrl", store.base + "/static/img/org/");
+        o.addProperty("loc_imageFile", Store.string(l, "idx") + ".jpg");
         o.addProperty("lotUrl", store.base + "/static/lot/" + Store.string(l, "idx"));
         o.addProperty("sale_idx", Store.string(auction, "idx"));
         o.addProperty("sale_aucName", Store.string(auction, "aucName"));

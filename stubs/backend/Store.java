@@ -252,7 +252,8 @@ final class Store {
     /** Percent change of a value over the given months, per the market index. */
     double momentum(int months) {
         double then = market(today.minusMonths(months));
-        return then == 0 ? 0 : (market(today) - then) / then * 100.0;
+        // a fraction, as the app reads it (0.153 shows as 15.3%), to four places
+        return then == 0 ? 0 : Math.round((market(today) - then) / then * 10000.0) / 10000.0;
     }
 
     JsonArray valuePoints(java.util.function.Function<LocalDate, Double> valueOn, LocalDate from) {

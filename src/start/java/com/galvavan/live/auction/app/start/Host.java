@@ -143,13 +143,22 @@ public class Host {
         return changed;
     }
 
-    /** Lets up to {@code millis} of app time pass (and real time for the network), stopping once it is quiet. */
+    /**
+     * Lets up to {@code millis} of app time pass (and real time for the network), stopping once it is quiet: no
+     * activity came or went for a second of app time and of real time (a loaded machine answers slowly).
+     */
     public void settle(long millis) {
         int quiet = 0;
-        for (long t = 0; t < millis && quiet < 10; t += 100) {
+        long changed = System.currentTimeMillis();
+        for (long t = 0; t < millis && (quiet < 10 || System.currentTimeMillis() - changed < 1000); t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             sleep(30);
-            quiet = step() ? 0 : quiet + 1;
+            if (step()) {
+                quiet = 0;
+                changed = System.currentTimeMillis();
+            } else {
+                quiet++;
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
         step();

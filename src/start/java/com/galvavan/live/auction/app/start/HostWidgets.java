@@ -7,6 +7,7 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.view.Window;
 import android.widget.TabHost;
+import android.widget.ViewAnimator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.robolectric.Robolectric;
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowViewGroup;
 
 /**
- * Robolectric replaces TabHost, its TabSpec, TabActivity and ActivityGroup with fakes that hold tab specs but show
+ * Robolectric replaces TabHost, its TabSpec, TabActivity, ActivityGroup and ViewAnimator with fakes that hold tab specs but show
  * no tab and start no tab activity. On a device they are real; these empty shadows put the framework's own code back.
  * A LocalActivityManager starts its embedded activities through ActivityThread.startActivityNow, which Robolectric
  * cannot run: the host builds them itself and hands their windows to the group.
@@ -43,6 +44,11 @@ public final class HostWidgets {
 
     @Implements(ActivityGroup.class)
     public static class RealActivityGroup extends ShadowActivity {
+    }
+
+    /** Robolectric's ViewAnimator switches children without their in/out animations, whose end the app waits on. */
+    @Implements(ViewAnimator.class)
+    public static class RealViewAnimator extends ShadowViewGroup {
     }
 
     @Implements(LocalActivityManager.class)

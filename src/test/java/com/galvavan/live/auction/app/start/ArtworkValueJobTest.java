@@ -1,0 +1,26 @@
+package com.galvavan.live.auction.app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.highsoft.highcharts.core.HIChartView;
+import org.junit.Test;
+
+/** Job 18: the LiveArt estimate of an auction lot, opened from the lot's analytics block. */
+public class ArtworkValueJobTest extends HostTest {
+
+    @Test
+    public void opensTheEstimateOfALotWithItsValueChart() {
+        Host host = startToTabs();
+        MyLiveArtJobTest.followMaraKeel(host);
+        host.refresh().tap("Blue Field I");
+        assertEquals("LotDetailActivity", HomeJobTest.tabScreen(host));
+        host.tap("cl_lot_detail_expand_analytics");
+        String screen = host.screen();
+        assertEquals("AppActivity", host.top().getClass().getSimpleName());
+        assertTrue(screen, screen.contains("MARA KEEL Blue Field I  #tvArtworkValueTitle"));
+        assertTrue(screen.contains("Blue Field I, 1962  #tvArtworkValueNameYear"));
+        assertNotNull(((HIChartView) host.find("chartArtworkValue")).getOptions());
+    }
+}
