@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -154,13 +155,22 @@ public class Host {
         return changed;
     }
 
-    /** Lets up to {@code millis} of app time pass (and real time for the network), stopping once it is quiet. */
+    /**
+     * Lets up to {@code millis} of app time pass (and real time for the network), stopping once it is quiet: no
+     * activity came or went for a second of app time and of real time (a loaded machine answers slowly).
+     */
     public void settle(long millis) {
         int quiet = 0;
-        for (long t = 0; t < millis && quiet < 10; t += 100) {
+        long changed = System.currentTimeMillis();
+        for (long t = 0; t < millis && (quiet < 10 || System.currentTimeMillis() - changed < 1000); t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             sleep(30);
-            quiet = step() ? 0 : quiet + 1;
+            if (step()) {
+                quiet = 0;
+                changed = System.currentTimeMillis();
+            } else {
+                quiet++;
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
         step();
@@ -340,6 +350,21 @@ public class Host {
                 ClassParameter.from(int.class, request.requestCode), ClassParameter.from(Intent.class, answer));
         settle(3000);
         return this;
+        return this;
+    }
+
+    /** Pulls the list on screen down and lets go, as a person refreshes it: its refresh listener runs. */
+    public Host refresh() {
+        for (View v : views()) {
+            if (v instanceof SwipeRefreshLayout) {
+                ((SwipeRefreshLayout) v).setRefreshing(true);
+                SwipeRefreshLayout.OnRefreshListener l = ReflectionHelpers.getField(v, "mListener");
+                if (l != null) l.onRefresh();
+                settle(3000);
+                return this;
+            }
+        }
+        throw new IllegalArgumentException("nothing on screen refreshes");
     }
 
     public Host pass(long millis) {
@@ -348,8 +373,8 @@ public class Host {
     }
 
     /**
-     * Runs one step line: {@code tap X}, {@code type X = text}, {@code back}, {@code wait MILLIS}, {@code allow} (the
-     * permissions asked for), {@code answer URI} (the outside activity's result: OK with that Uri).
+     * Runs one step line: {@code tap X}, {@code type X = text}, {@code back}, {@code refresh}, {@code wait MILLIS},
+     * {@code allow} (the permissions asked for), {@code answer URI} (the outside activity's result: OK with that Uri).
      */
     public Host run(String line) {
         String l = line.trim();
@@ -363,6 +388,8 @@ public class Host {
                 return type(rest.substring(0, eq).trim(), rest.substring(eq + 1).trim());
             case "back":
                 return back();
+            case "refresh":
+                return refresh();
             case "answer":
                 return answer(Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse(rest)));
             case "allow":
@@ -370,7 +397,7 @@ public class Host {
             case "wait":
                 return pass(Long.parseLong(rest));
             default:
-                throw new IllegalArgumentException("steps: tap X | type X = text | back | wait MILLIS | allow | answer URI");
+                throw new IllegalArgumentException("steps: tap X | type X = text | back | refresh | wait MILLIS | allow | answer URI");
         }
     }
 }

@@ -8,10 +8,8 @@ import android.content.Intent;
 import android.view.Window;
 import android.widget.TabHost;
 import android.widget.ViewAnimator;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -23,12 +21,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowViewGroup;
 
 /**
- * Robolectric replaces TabHost, its TabSpec, TabActivity and ActivityGroup with fakes that hold tab specs but show
- * no tab and start no tab activity, and ViewAnimator with one that flips children without their animations (whose
- * ends the tab groups wait for). On a device they are real; these empty shadows put the framework's own code back.
+ * Robolectric replaces TabHost, its TabSpec, TabActivity, ActivityGroup and ViewAnimator with fakes that hold tab specs but show
+ * no tab and start no tab activity. On a device they are real; these empty shadows put the framework's own code back.
  * A LocalActivityManager starts its embedded activities through ActivityThread.startActivityNow, which Robolectric
- * cannot run: the host builds them itself, hands their windows to the group and pauses and resumes the current one
- * with the group.
+ * cannot run: the host builds them itself and hands their windows to the group.
  */
 public final class HostWidgets {
     private HostWidgets() {
@@ -42,10 +38,6 @@ public final class HostWidgets {
     public static class RealTabSpec {
     }
 
-    @Implements(ViewAnimator.class)
-    public static class RealViewAnimator extends ShadowViewGroup {
-    }
-
     @Implements(TabActivity.class)
     public static class RealTabActivity extends ShadowActivity {
     }
@@ -54,19 +46,51 @@ public final class HostWidgets {
     public static class RealActivityGroup extends ShadowActivity {
     }
 
+    /** Robolectric's ViewAnimator switches children without their in/out animations, whose end the app waits on. */
+    @Implements(ViewAnimator.class)
+    public static class RealViewAnimator extends ShadowViewGroup {
+    }
+
     @Implements(LocalActivityManager.class)
     public static class HostLocalActivityManager {
         @RealObject private LocalActivityManager manager;
         private final Map<String, ActivityController<? extends Activity>> children = new LinkedHashMap<>();
-        private final Set<String> resumed = new HashSet<>();
+        private final Map<String, Integer> states = new LinkedHashMap<>(); // 1 stopped, 2 paused, 3 resumed
         private String current;
-        private boolean stopped;
+
+        /** Moves an embedded activity towards a state (1 stopped, 2 paused, 3 resumed), as the group's own does. */
+        private void moveTo(String id, int state) {
+            ActivityController<? extends Activity> c = children.get(id);
+            int now = states.getOrDefault(id, 3);
+            if (c == null || now == state) return;
+            if (now == 3) c.pause();
+            if (now >= 2 && state == 1) c.stop();
+            if (now == 1 && state >= 2) c.restart();
+            if (state == 3) c.resume();
+            states.put(id, state);
+        }
+
+        /** The group's own pause, stop and resume reach its embedded activities (the one on show resumes). */
+        @Implementation
+        protected void dispatchPause(boolean finishing) {
+            for (String id : children.keySet()) if (states.getOrDefault(id, 3) == 3) moveTo(id, 2);
+        }
+
+        @Implementation
+        protected void dispatchStop() {
+            for (String id : children.keySet()) moveTo(id, 1);
+        }
+
+        @Implementation
+        protected void dispatchResume() {
+            if (current != null) moveTo(current, 3);
+        }
 
         @Implementation
         @SuppressWarnings("unchecked")
         protected Window startActivity(String id, Intent intent) throws ClassNotFoundException {
+            if (current != null && !current.equals(id)) moveTo(current, 2); // the one on show pauses first
             ActivityController<? extends Activity> c = children.get(id);
-            if (current != null && !current.equals(id) && resumed.remove(current)) children.get(current).pause();
             if (c == null) {
                 Class<? extends Activity> type =
                         (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -77,38 +101,12 @@ public final class HostWidgets {
                 ReflectionHelpers.setField(c.get(), "mParent", parent);
                 c.start().postCreate(null).resume();
                 children.put(id, c);
-                resumed.add(id);
             } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
                 c.newIntent(intent);
             }
+            moveTo(id, 3);
             current = id;
-            dispatchResume();
             return c.get().getWindow();
-        }
-
-        /**
-         * The group's onPause/onStop/onResume hand on to its embedded activities, as the framework's manager does:
-         * the one shown pauses and resumes with the group, all stop and restart with it.
-         */
-        @Implementation
-        protected void dispatchPause(boolean finishing) {
-            for (String id : resumed) children.get(id).pause();
-            resumed.clear();
-        }
-
-        @Implementation
-        protected void dispatchStop() {
-            if (!stopped) for (ActivityController<? extends Activity> c : children.values()) c.stop();
-            stopped = true;
-        }
-
-        @Implementation
-        protected void dispatchResume() {
-            if (stopped) for (ActivityController<? extends Activity> c : children.values()) c.restart();
-            stopped = false;
-            if (current != null && children.containsKey(current) && resumed.add(current)) {
-                children.get(current).resume();
-            }
         }
 
         @Implementation
@@ -129,11 +127,13 @@ public final class HostWidgets {
 
         @Implementation
         protected Window destroyActivity(String id, boolean finish) {
-            ActivityController<? extends Activity> c = children.remove(id);
+            ActivityController<? extends Activity> c = children.get(id);
             if (c == null) return null;
             if (finish) c.get().finish();
-            if (resumed.remove(id)) c.pause();
-            c.stop().destroy();
+            moveTo(id, 1);
+            children.remove(id);
+            states.remove(id);
+            c.destroy();
             if (id.equals(current)) current = null;
             return c.get().getWindow();
         }
