@@ -5,21 +5,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -97,11 +107,37 @@ public class Host {
             System.out.println("[started outside the app: " + intent + "]");
             return;
         }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && clearTop(type, intent)) return;
         Activity below = top();
         if (below != null) stack.get(stack.size() - 1).controller.pause();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
         stack.add(new Record(c, intent, requestCode));
         if (below != null) stack.get(stack.size() - 2).controller.stop();
+    }
+
+    /**
+     * CLEAR_TOP for an activity already in the stack: those above it finish; with SINGLE_TOP it gets the intent in
+     * onNewIntent (and is true), otherwise it finishes too and a new one starts.
+     */
+    private boolean clearTop(Class<? extends Activity> type, Intent intent) {
+        int at = stack.size() - 1;
+        while (at >= 0 && stack.get(at).controller.get().getClass() != type) at--;
+        if (at < 0) return false;
+        boolean wasTop = at == stack.size() - 1;
+        for (boolean resumed = true; stack.size() > at + 1; resumed = false) {
+            Record r = stack.remove(stack.size() - 1);
+            r.controller.get().finish();
+            if (resumed) r.controller.pause().stop();
+            r.controller.destroy();
+        }
+        ActivityController<? extends Activity> c = stack.get(at).controller;
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) == 0) {
+            c.get().finish();
+            return false;
+        }
+        if (wasTop) c.pause().newIntent(intent).resume();
+        else c.restart().newIntent(intent).resume();
+        return true;
     }
 
     /** Starts what the app asked for and pops what finished; true when the stack changed. */
@@ -259,9 +295,21 @@ public class Host {
         return c.isClickable() ? c : null;
     }
 
-    public Host tap(String what) {
+    /** Finds the view, letting time pass (up to 10 s) while it has not shown yet, as a person waits for it. */
+    private View await(String what) {
         View v = find(what);
-        if (v == null) throw new IllegalArgumentException("no view shows \"" + what + "\"");
+        for (int i = 0; v == null && i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(30);
+            step();
+            v = find(what);
+        }
+        return v;
+    }
+
+    public Host tap(String what) {
+        View v = await(what);
+        if (v == null) throw new IllegalArgumentException("no view shows \"" + what + "\" on " + screen());
         View c = clickable(v);
         (c != null ? c : v).performClick();
         settle(3000);
@@ -269,7 +317,7 @@ public class Host {
     }
 
     public Host type(String what, String text) {
-        View v = find(what);
+        View v = await(what);
         if (!(v instanceof TextView)) throw new IllegalArgumentException("no text field \"" + what + "\"");
         v.requestFocus();
         ((TextView) v).setText(text);
@@ -290,8 +338,77 @@ public class Host {
         return this;
     }
 
-    /** Runs one step line: {@code tap X}, {@code type X = text}, {@code back}, {@code wait MILLIS}. */
-    public Host run(String line) {
+    /** Delivers a Firebase message with these data items to the manifest's messaging service, as Firebase does. */
+    @SuppressWarnings("unchecked")
+    public Host push(Map<String, String> data) throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        String name = app.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
+        FirebaseMessagingService service = Robolectric
+                .buildService((Class<? extends FirebaseMessagingService>) Class.forName(name)).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("host@fcm.googleapis.com").setData(data).build());
+        settle(1000);
+        return this;
+    }
+
+    /** Taps the newest notification: its content intent is sent, as the status bar does. */
+    public Host openNotification() throws PendingIntent.CanceledException {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        StatusBarNotification newest = null;
+        for (StatusBarNotification n : shadowOf(manager).getActiveNotifications()) {
+            if (newest == null || n.getPostTime() >= newest.getPostTime()) newest = n;
+        }
+        if (newest == null) throw new IllegalArgumentException("no notification");
+        newest.getNotification().contentIntent.send();
+        settle(3000);
+        return this;
+    }
+
+    /**
+     * Calls what a page hands to its bridge: the method of the object that a WebView of the app registered under
+     * {@code name} (addJavascriptInterface), with one text argument, on a thread of its own as the WebView does.
+     */
+    public Host bridge(String name, String method, String argument) throws Exception {
+        Object bridge = null;
+        for (Record r : stack) {
+            List<View> all = new ArrayList<>();
+            collectAll(r.controller.get().getWindow().getDecorView(), all);
+            for (View v : all) {
+                if (v instanceof WebView && bridge == null) bridge = shadowOf((WebView) v).getJavascriptInterface(name);
+            }
+        }
+        if (bridge == null) throw new IllegalArgumentException("no page bridge \"" + name + "\"");
+        Method m = bridge.getClass().getMethod(method, String.class);
+        if (!m.isAnnotationPresent(JavascriptInterface.class)) throw new IllegalArgumentException(method);
+        Object target = bridge;
+        Exception[] failed = new Exception[1];
+        Thread thread = new Thread(() -> {
+            try {
+                m.invoke(target, argument);
+            } catch (Exception e) {
+                failed[0] = e;
+            }
+        }, "JavaBridge");
+        thread.start();
+        thread.join();
+        if (failed[0] != null) throw failed[0];
+        settle(3000);
+        return this;
+    }
+
+    private static void collectAll(View v, List<View> into) {
+        into.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectAll(((ViewGroup) v).getChildAt(i), into);
+        }
+    }
+
+    /**
+     * Runs one step line: {@code tap X}, {@code type X = text}, {@code back}, {@code wait MILLIS},
+     * {@code push KEY=VALUE ...} (a Firebase message), {@code notification} (tap the newest one),
+     * {@code bridge NAME.METHOD TEXT} (what a page hands to its bridge).
+     */
+    public Host run(String line) throws Exception {
         String l = line.trim();
         if (l.isEmpty() || l.startsWith("#")) return this;
         String rest = l.indexOf(' ') < 0 ? "" : l.substring(l.indexOf(' ') + 1).trim();
@@ -305,8 +422,19 @@ public class Host {
                 return back();
             case "wait":
                 return pass(Long.parseLong(rest));
+            case "push":
+                Map<String, String> data = new LinkedHashMap<>();
+                for (String item : rest.split("\\s+")) data.put(item.substring(0, item.indexOf('=')), item.substring(item.indexOf('=') + 1));
+                return push(data);
+            case "notification":
+                return openNotification();
+            case "bridge":
+                String call = rest.split("\\s+", 2)[0];
+                return bridge(call.substring(0, call.indexOf('.')), call.substring(call.indexOf('.') + 1),
+                        rest.substring(call.length()).trim());
             default:
-                throw new IllegalArgumentException("steps: tap X | type X = text | back | wait MILLIS");
+                throw new IllegalArgumentException("steps: tap X | type X = text | back | wait MILLIS"
+                        + " | push KEY=VALUE ... | notification | bridge NAME.METHOD TEXT");
         }
     }
 }

@@ -11,6 +11,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
+import toothpick.Toothpick;
 
 /**
  * What a device has before Application.onCreate runs and Robolectric does not: an ANDROID_ID, the manifest's
@@ -25,7 +26,9 @@ public class HostApplication extends ShadowApplication {
     protected void onCreate() throws Exception {
         Settings.Secure.putString(application.getContentResolver(), Settings.Secure.ANDROID_ID, "5e7a1c0de1ce0001");
         grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
-        // A device starts each run in a new process; runs in one JVM share Segment's process-wide client.
+        // A device starts each run in a new process; runs in one JVM share Segment's process-wide client
+        // and Toothpick's scopes (whose bindings hold the earlier run's Application).
+        Toothpick.reset();
         Analytics previous = ReflectionHelpers.getStaticField(Analytics.class, "singleton");
         ReflectionHelpers.setStaticField(Analytics.class, "singleton", null);
         if (previous != null) previous.shutdown();

@@ -7,8 +7,11 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.view.Window;
 import android.widget.TabHost;
+import android.widget.ViewAnimator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -21,7 +24,8 @@ import org.robolectric.shadows.ShadowViewGroup;
 
 /**
  * Robolectric replaces TabHost, its TabSpec, TabActivity and ActivityGroup with fakes that hold tab specs but show
- * no tab and start no tab activity. On a device they are real; these empty shadows put the framework's own code back.
+ * no tab and start no tab activity, and ViewAnimator with one that runs no animation. On a device they are real;
+ * these empty shadows put the framework's own code back.
  * A LocalActivityManager starts its embedded activities through ActivityThread.startActivityNow, which Robolectric
  * cannot run: the host builds them itself and hands their windows to the group.
  */
@@ -45,11 +49,17 @@ public final class HostWidgets {
     public static class RealActivityGroup extends ShadowActivity {
     }
 
+    /** Robolectric's ViewAnimator only counts children; the real one shows them with its in and out animations. */
+    @Implements(ViewAnimator.class)
+    public static class RealViewAnimator extends ShadowViewGroup {
+    }
+
     @Implements(LocalActivityManager.class)
     public static class HostLocalActivityManager {
         @RealObject private LocalActivityManager manager;
         private final Map<String, ActivityController<? extends Activity>> children = new LinkedHashMap<>();
         private String current;
+        private final Set<String> paused = new HashSet<>();
 
         @Implementation
         @SuppressWarnings("unchecked")
@@ -68,8 +78,23 @@ public final class HostWidgets {
             } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
                 c.newIntent(intent);
             }
+            if (!id.equals(current)) {
+                dispatchPause(false); // the shown activity gives way, as LocalActivityManager does
+                if (!c.get().isDestroyed() && paused.remove(id)) c.resume();
+            }
             current = id;
             return c.get().getWindow();
+        }
+
+        /** The group pauses and resumes with its own activity: so does the activity it shows. */
+        @Implementation
+        protected void dispatchPause(boolean finishing) {
+            if (current != null && children.containsKey(current) && paused.add(current)) children.get(current).pause();
+        }
+
+        @Implementation
+        protected void dispatchResume() {
+            if (current != null && children.containsKey(current) && paused.remove(current)) children.get(current).resume();
         }
 
         @Implementation
@@ -93,7 +118,8 @@ public final class HostWidgets {
             ActivityController<? extends Activity> c = children.remove(id);
             if (c == null) return null;
             if (finish) c.get().finish();
-            c.pause().stop().destroy();
+            if (!paused.remove(id)) c.pause();
+            c.stop().destroy();
             if (id.equals(current)) current = null;
             return c.get().getWindow();
         }

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {HostApplication.class, HostWidgets.RealTabHost.class, HostWidgets.RealTabSpec.class,
-        HostWidgets.RealTabActivity.class, HostWidgets.RealActivityGroup.class,
+        HostWidgets.RealTabActivity.class, HostWidgets.RealActivityGroup.class, HostWidgets.RealViewAnimator.class,
         HostWidgets.HostLocalActivityManager.class})
 public class Start {
     public static void main(String[] args) throws Exception {

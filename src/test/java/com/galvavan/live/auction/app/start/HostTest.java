@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 /** Base of the job tests: the host's set-up of the start command, the back-end replacement, and the walk to the tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HostApplication.class, HostWidgets.RealTabHost.class, HostWidgets.RealTabSpec.class,
-        HostWidgets.RealTabActivity.class, HostWidgets.RealActivityGroup.class,
+        HostWidgets.RealTabActivity.class, HostWidgets.RealActivityGroup.class, HostWidgets.RealViewAnimator.class,
         HostWidgets.HostLocalActivityManager.class})
 public abstract class HostTest {
     private BackendServer backend;
