@@ -60,6 +60,7 @@ public final class HostWidgets {
         private final Map<String, ActivityController<? extends Activity>> children = new LinkedHashMap<>();
         private String current;
         private final Set<String> paused = new HashSet<>();
+        private boolean groupPaused = true; // until the group itself resumes
 
         @Implementation
         @SuppressWarnings("unchecked")
@@ -73,27 +74,38 @@ public final class HostWidgets {
                 Shadows.shadowOf(c.get()).setParent(parent); // getParent() already answers in onCreate
                 c.create();
                 ReflectionHelpers.setField(c.get(), "mParent", parent);
-                c.start().postCreate(null).resume();
+                c.start().postCreate(null);
+                if (groupPaused) paused.add(id);
+                else c.resume();
                 children.put(id, c);
             } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
                 c.newIntent(intent);
             }
             if (!id.equals(current)) {
-                dispatchPause(false); // the shown activity gives way, as LocalActivityManager does
-                if (!c.get().isDestroyed() && paused.remove(id)) c.resume();
+                pauseCurrent(); // the shown activity gives way, as LocalActivityManager does
+                if (!groupPaused && paused.remove(id)) c.resume();
             }
             current = id;
             return c.get().getWindow();
         }
 
-        /** The group pauses and resumes with its own activity: so does the activity it shows. */
+        private void pauseCurrent() {
+            if (current != null && children.containsKey(current) && paused.add(current)) children.get(current).pause();
+        }
+
+        /**
+         * The group pauses and resumes with its own activity: so does the activity it shows, and one started while
+         * the group is paused waits for the group's resume.
+         */
         @Implementation
         protected void dispatchPause(boolean finishing) {
-            if (current != null && children.containsKey(current) && paused.add(current)) children.get(current).pause();
+            groupPaused = true;
+            pauseCurrent();
         }
 
         @Implementation
         protected void dispatchResume() {
+            groupPaused = false;
             if (current != null && children.containsKey(current) && paused.remove(current)) children.get(current).resume();
         }
 

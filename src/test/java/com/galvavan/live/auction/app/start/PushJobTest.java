@@ -9,15 +9,14 @@ import org.junit.Test;
 /** Job 2: a push message, once its notification is tapped, opens what it names. */
 public class PushJobTest extends HostTest {
     @Test
-    public void aLotResultPushOpensTheAuctionsLotList() throws Exception {
+    public void anUpcomingSalePushOpensTheAuctionsLotList() throws Exception {
         Host host = startToTabs();
         Map<String, String> data = new HashMap<>();
-        data.put("title", "Lot 3 sold");
-        data.put("body", "Mountain Mist");
-        data.put("saleInfoIdx", "101");
-        data.put("lotIdx", "1003");
-        data.put("resultYn", "Y");
-        String screen = host.push(data).openNotification().pass(1000).screen();
-        assertTrue(screen, screen.contains("Mountain Mist"));
+        data.put("title", "Starting soon");
+        data.put("body", "Impressionist and Modern Art Day Sale");
+        data.put("saleInfoIdx", "102");
+        data.put("resultYn", "N");
+        String screen = host.push(data).openNotification().screen();
+        assertTrue(screen, screen.contains("Impressionist and Modern Art Day Sale  #lot_list_top_info_tv_name"));
     }
 }
