@@ -111,6 +111,7 @@ public class Host {
         Activity below = top();
         if (below != null) stack.get(stack.size() - 1).controller.pause();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
+        c.get().onEnterAnimationComplete(); // the window manager's word once the window has come in
         stack.add(new Record(c, intent, requestCode));
         if (below != null) stack.get(stack.size() - 2).controller.stop();
     }
@@ -424,7 +425,9 @@ public class Host {
                 return pass(Long.parseLong(rest));
             case "push":
                 Map<String, String> data = new LinkedHashMap<>();
-                for (String item : rest.split("\\s+")) data.put(item.substring(0, item.indexOf('=')), item.substring(item.indexOf('=') + 1));
+                for (String item : rest.split("\\s+")) {
+                    data.put(item.substring(0, item.indexOf('=')), item.substring(item.indexOf('=') + 1));
+                }
                 return push(data);
             case "notification":
                 return openNotification();
