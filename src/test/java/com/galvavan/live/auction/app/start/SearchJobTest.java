@@ -4,8 +4,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 8: an artist found by name, the artist's lots at auction and in galleries, and a gallery lot. */
+/**
+ * Job 8: an artist found by name or within an auction, the artist's lots at auction and in galleries, and a gallery
+ * lot. Drawn natively, as the start command draws, so the lists lay out their rows.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchJobTest extends HostTest {
     @Test
     public void anArtistFoundByNameShowsTheirLotsAndAGalleryLot() {
@@ -14,6 +19,15 @@ public class SearchJobTest extends HostTest {
         String lot = host.tap("search_rl_choice_gallery").tap("Orange Print").screen();
         assertTrue(lot, lot.contains("Kestrel Fine Art  #lot_detail_top_info_tv_name"));
         assertTrue(lot, lot.contains("Orange Print  #lot_detail_tv_name"));
+    }
+
+    @Test
+    public void anArtistFoundInAnAuctionShowsTheirLotsInIt() {
+        Host host = startToTabs().tap("Auctions").tap("auction_item_click_layout")
+                .tap("lot_list_top_info_toolbar_ll_tab5").type("search_fragment_top_et_search", "bra");
+        String lots = host.tap("TOMAS BRANDT").screen();
+        assertTrue(lots, lots.contains("Impressionist and Modern Art Day Sale  #search_result_tv_auc_name"));
+        assertTrue(lots, lots.contains("Berlin Street  #lot_list_item_tv_worktitle"));
     }
 
     @Test
