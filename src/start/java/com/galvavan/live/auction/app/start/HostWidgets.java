@@ -57,11 +57,12 @@ public final class HostWidgets {
         private final Map<String, ActivityController<? extends Activity>> children = new LinkedHashMap<>();
         private final Map<String, Integer> states = new LinkedHashMap<>(); // 1 stopped, 2 paused, 3 resumed
         private String current;
+        private int group = 2; // the group's own state: what it starts before it resumes waits for its resume
 
         /** Moves an embedded activity towards a state (1 stopped, 2 paused, 3 resumed), as the group's own does. */
         private void moveTo(String id, int state) {
             ActivityController<? extends Activity> c = children.get(id);
-            int now = states.getOrDefault(id, 3);
+            int now = states.getOrDefault(id, 2);
             if (c == null || now == state) return;
             if (now == 3) c.pause();
             if (now >= 2 && state == 1) c.stop();
@@ -73,23 +74,26 @@ public final class HostWidgets {
         /** The group's own pause, stop and resume reach its embedded activities (the one on show resumes). */
         @Implementation
         protected void dispatchPause(boolean finishing) {
+            group = 2;
             for (String id : children.keySet()) if (states.getOrDefault(id, 3) == 3) moveTo(id, 2);
         }
 
         @Implementation
         protected void dispatchStop() {
+            group = 1;
             for (String id : children.keySet()) moveTo(id, 1);
         }
 
         @Implementation
         protected void dispatchResume() {
+            group = 3;
             if (current != null) moveTo(current, 3);
         }
 
         @Implementation
         @SuppressWarnings("unchecked")
         protected Window startActivity(String id, Intent intent) throws ClassNotFoundException {
-            if (current != null && !current.equals(id)) moveTo(current, 2); // the one on show pauses first
+            if (current != null && !current.equals(id) && states.get(current) == 3) moveTo(current, 2); // gives way
             ActivityController<? extends Activity> c = children.get(id);
             if (c == null) {
                 Class<? extends Activity> type =
@@ -99,12 +103,13 @@ public final class HostWidgets {
                 Shadows.shadowOf(c.get()).setParent(parent); // getParent() already answers in onCreate
                 c.create();
                 ReflectionHelpers.setField(c.get(), "mParent", parent);
-                c.start().postCreate(null).resume();
+                c.start().postCreate(null);
                 children.put(id, c);
+                states.put(id, 2);
             } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
                 c.newIntent(intent);
             }
-            moveTo(id, 3);
+            moveTo(id, group);
             current = id;
             return c.get().getWindow();
         }
