@@ -238,6 +238,12 @@ final class OldApi {
         ZonedDateTime now = ZonedDateTime.now(zone);
         o.addProperty("castStartYN", !now.isBefore(start) && !now.isAfter(end) ? "Y" : "N");
         o.addProperty("castEndYN", now.isAfter(end) ? "Y" : "N");
+        // The cast status the lists read (models/StatusLiveCast): READY before the start, ON-AIR
+        // until the end, OFF-AIR after it.
+        int cast = now.isBefore(start) ? 0 : now.isAfter(end) ? 2 : 1;
+        o.addProperty("castStatus", "CAST_" + (cast + 1));
+        o.addProperty("castStatusName", new String[] {"READY", "ON-AIR", "OFF-AIR"}[cast]);
+        o.addProperty("castDesc", new String[] {"Waiting to start", "On air", "Auction closed"}[cast]);
         o.addProperty("viewTime", start.withZoneSameInstant(ZoneId.systemDefault()).format(STAMP));
         o.addProperty("lotCnt", lots.size());
         o.addProperty("procCnt", byStatus[1] + byStatus[2] + byStatus[3] + byStatus[4]);
@@ -286,15 +292,25 @@ final class OldApi {
             JsonObject a = e.getAsJsonObject();
             if (!saleInfoIdx.isEmpty() && !Store.string(a, "idx").equals(saleInfoIdx)) continue;
             if (!group.isEmpty() && !Store.string(a, "gIdx").equals(group)) continue;
-            if (!vendors.isEmpty() && !vendors.contains(Store.string(a, "vendorCd"))) continue;
+            // "ETC" (the filter's "Others") stands for every house that is not a major one.
+            boolean other = "N".equals(Store.string(store.find("vendors", "vendorCd", Store.string(a, "vendorCd")), "vendorMajor"));
+            if (!vendors.isEmpty() && !vendors.contains(Store.string(a, "vendorCd")) && !(other && vendors.contains("ETC"))) continue;
             if (!evening.isEmpty() && !evening.contains(Store.string(a, "evenSale"))) continue;
             if (!styles.isEmpty() && !styles.contains(Store.string(a, "artStyleGroup"))) continue;
             if (!locations.isEmpty() && !locations.contains(Store.string(a, "location"))) continue;
             found.add(a);
         }
-        found.sort(Comparator.comparing((JsonObject a) -> Store.string(a, "aucDateFrom_ff")).reversed());
-        int page = pageNumber(first(p, "page"));
+        // Oldest first: the auctions tab prepends earlier pages ("past auctions") when pulled down
+        // and appends later ones when pulled up. Without a page the answer is the current one,
+        // the page of the first auction that has not ended.
+        found.sort(Comparator.comparing((JsonObject a) -> Store.string(a, "aucDateFrom_ff")));
         int size = store.pageSize("auctions");
+        int page = pageNumber(first(p, "page"));
+        if (first(p, "page").isEmpty()) {
+            int current = 0;
+            while (current < found.size() - 1 && "Y".equals(Store.string(auctionView(found.get(current), false), "castEndYN"))) current++;
+            page = current / size + 1;
+        }
         JsonArray list = new JsonArray();
         for (JsonObject a : Store.page(found, page, size)) list.add(auctionView(a, true));
         JsonObject o = new JsonObject();

@@ -1,6 +1,6 @@
 // Stand-in for handmark PullToRefresh's PullToRefreshListView (com.handmark.pulltorefresh.library, a fork
-// served by no Maven registry): PullToRefreshBase around a ListView, pullable at an end the list cannot
-// scroll past, with an empty view shown in the list's place while it has no items.
+// served by no Maven registry): PullToRefreshBase around a ListView whose first row is the header's, pullable
+// at an end the list cannot scroll past, with an empty view shown in the list's place while it has no items.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -23,7 +23,10 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        return new ListView(context, attrs);
+        ListView list = new ListView(context, attrs);
+        // The list's row 0 is the pull header's row (its callers count their items from row 1).
+        list.addHeaderView(new FrameLayout(context), null, false);
+        return list;
     }
 
     @Override

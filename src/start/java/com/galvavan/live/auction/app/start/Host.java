@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,7 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The part of Android's host that Robolectric leaves out: an activity stack. It launches the manifest's launcher
@@ -55,6 +60,10 @@ public class Host {
 
     /** Launches the manifest's launcher activity, as Android does, and lets it run on. */
     public Host start() {
+        // Frames come as a 60 Hz display sends them, as app time passes (an animation that never ends, such as a
+        // list scroller waiting for a list that cannot move, then costs a frame each 16 ms, not a tight loop).
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launch, -1);
@@ -132,8 +141,17 @@ public class Host {
             if (wasTop) r.controller.pause().stop();
             if (!a.isDestroyed()) r.controller.destroy();
             if (i > 0 && r.requestCode >= 0) {
-                shadowOf(stack.get(i - 1).controller.get())
-                        .receiveResult(r.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                Activity starter = HostWidgets.HostInstrumentation.starterOf(r.intent);
+                if (starter != null && starter.getParent() != null) {
+                    // an embedded activity asked: its group hands the result to it
+                    ReflectionHelpers.callInstanceMethod(Activity.class, starter, "onActivityResult",
+                            ClassParameter.from(int.class, r.requestCode),
+                            ClassParameter.from(int.class, shadowOf(a).getResultCode()),
+                            ClassParameter.from(Intent.class, shadowOf(a).getResultIntent()));
+                } else {
+                    shadowOf(stack.get(i - 1).controller.get())
+                            .receiveResult(r.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                }
             }
             if (wasTop && i > 0) stack.get(i - 1).controller.restart().resume();
             changed = true;
@@ -277,6 +295,28 @@ public class Host {
         return this;
     }
 
+    /** Drags a finger from near one edge of a view (by text or id name) up or down over most of the screen, as a person scrolls or pulls a list. */
+    public Host swipe(String what, boolean up) {
+        View v = find(what);
+        if (v == null) throw new IllegalArgumentException("no view shows \"" + what + "\"");
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() * (up ? 0.9f : 0.1f);
+        float dy = (up ? -0.6f : 0.6f) * v.getResources().getDisplayMetrics().heightPixels;
+        View root = v.getRootView();
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20L, action, x,
+                    y + dy * Math.min(i, 10) / 10f, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        settle(3000);
+        return this;
+    }
+
     public Host back() {
         Dialog d = dialog();
         if (d != null) d.onBackPressed();
@@ -290,7 +330,7 @@ public class Host {
         return this;
     }
 
-    /** Runs one step line: {@code tap X}, {@code type X = text}, {@code back}, {@code wait MILLIS}. */
+    /** Runs one step line: {@code tap X}, {@code type X = text}, {@code swipe X up|down}, {@code back}, {@code wait MILLIS}. */
     public Host run(String line) {
         String l = line.trim();
         if (l.isEmpty() || l.startsWith("#")) return this;
@@ -301,12 +341,15 @@ public class Host {
             case "type":
                 int eq = rest.indexOf('=');
                 return type(rest.substring(0, eq).trim(), rest.substring(eq + 1).trim());
+            case "swipe":
+                int sp = rest.lastIndexOf(' ');
+                return swipe(rest.substring(0, sp).trim(), rest.substring(sp + 1).equals("up"));
             case "back":
                 return back();
             case "wait":
                 return pass(Long.parseLong(rest));
             default:
-                throw new IllegalArgumentException("steps: tap X | type X = text | back | wait MILLIS");
+                throw new IllegalArgumentException("steps: tap X | type X = text | swipe X up|down | back | wait MILLIS");
         }
     }
 }

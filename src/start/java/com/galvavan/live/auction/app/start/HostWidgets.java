@@ -2,13 +2,18 @@ package com.galvavan.live.auction.app.start;
 
 import android.app.Activity;
 import android.app.ActivityGroup;
+import android.app.Instrumentation;
 import android.app.LocalActivityManager;
 import android.app.TabActivity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.view.Window;
 import android.widget.TabHost;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -17,6 +22,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowViewGroup;
 
 /**
@@ -43,6 +49,27 @@ public final class HostWidgets {
 
     @Implements(ActivityGroup.class)
     public static class RealActivityGroup extends ShadowActivity {
+    }
+
+    /**
+     * Remembers which activity started each intent: an embedded one starts through its parent, and on a device its
+     * result goes back to it (the group hands it on), not to the parent.
+     */
+    @Implements(Instrumentation.class)
+    public static class HostInstrumentation extends ShadowInstrumentation {
+        private static final Map<Intent, Activity> STARTERS = new WeakHashMap<>();
+
+        static Activity starterOf(Intent intent) {
+            return STARTERS.get(intent);
+        }
+
+        @Implementation
+        @Override
+        protected Instrumentation.ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token,
+                Activity target, Intent intent, int requestCode, Bundle options) {
+            if (target != null) STARTERS.put(intent, target);
+            return super.execStartActivity(who, contextThread, token, target, intent, requestCode, options);
+        }
     }
 
     @Implements(LocalActivityManager.class)

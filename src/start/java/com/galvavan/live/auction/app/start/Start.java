@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {HostApplication.class, HostWidgets.RealTabHost.class, HostWidgets.RealTabSpec.class,
         HostWidgets.RealTabActivity.class, HostWidgets.RealActivityGroup.class,
-        HostWidgets.HostLocalActivityManager.class})
+        HostWidgets.HostLocalActivityManager.class, HostWidgets.HostInstrumentation.class})
 public class Start {
     public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");

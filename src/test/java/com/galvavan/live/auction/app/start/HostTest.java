@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HostApplication.class, HostWidgets.RealTabHost.class, HostWidgets.RealTabSpec.class,
         HostWidgets.RealTabActivity.class, HostWidgets.RealActivityGroup.class,
-        HostWidgets.HostLocalActivityManager.class})
+        HostWidgets.HostLocalActivityManager.class, HostWidgets.HostInstrumentation.class})
 public abstract class HostTest {
     private BackendServer backend;
 
