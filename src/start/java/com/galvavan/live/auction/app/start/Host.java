@@ -164,11 +164,26 @@ public class Host {
         int quiet = 0;
         for (long t = 0; t < millis && quiet < 10; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            draw();
             sleep(30);
             quiet = step() ? 0 : quiet + 1;
         }
         shadowOf(Looper.getMainLooper()).idle();
         step();
+    }
+
+    private Bitmap frame;
+
+    /** Draws the window on top as the display would, so that view animations run on and end (their listeners fire). */
+    private void draw() {
+        View root = root();
+        if (root == null || root.getWidth() == 0 || root.getHeight() == 0) return;
+        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+        if (attachInfo != null) ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+        root.draw(new Canvas(frame));
     }
 
     private static void sleep(long millis) {
@@ -270,6 +285,17 @@ public class Host {
         return null;
     }
 
+    /** Finds a view as {@link #find} does, waiting (app and real time) while the screen is still coming, as a person would. */
+    private View await(String what) {
+        View v = find(what);
+        for (int i = 0; v == null && i < 20; i++) {
+            settle(1000);
+            sleep(200);
+            v = find(what);
+        }
+        return v;
+    }
+
     /** The view itself or its nearest ancestor that takes a tap, or null. */
     private static View clickable(View v) {
         View c = v;
@@ -278,7 +304,7 @@ public class Host {
     }
 
     public Host tap(String what) {
-        View v = find(what);
+        View v = await(what);
         if (v == null) throw new IllegalArgumentException("no view shows \"" + what + "\"");
         View c = clickable(v);
         (c != null ? c : v).performClick();
@@ -287,7 +313,7 @@ public class Host {
     }
 
     public Host type(String what, String text) {
-        View v = find(what);
+        View v = await(what);
         if (!(v instanceof TextView)) throw new IllegalArgumentException("no text field \"" + what + "\"");
         v.requestFocus();
         ((TextView) v).setText(text);
@@ -297,7 +323,7 @@ public class Host {
 
     /** Drags a finger from near one edge of a view (by text or id name) up or down over most of the screen, as a person scrolls or pulls a list. */
     public Host swipe(String what, boolean up) {
-        View v = find(what);
+        View v = await(what);
         if (v == null) throw new IllegalArgumentException("no view shows \"" + what + "\"");
         int[] at = new int[2];
         v.getLocationInWindow(at);

@@ -11,6 +11,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
+import toothpick.Toothpick;
 
 /**
  * What a device has before Application.onCreate runs and Robolectric does not: an ANDROID_ID, the manifest's
@@ -29,6 +30,8 @@ public class HostApplication extends ShadowApplication {
         Analytics previous = ReflectionHelpers.getStaticField(Analytics.class, "singleton");
         ReflectionHelpers.setStaticField(Analytics.class, "singleton", null);
         if (previous != null) previous.shutdown();
+        // So do Toothpick's scopes, whose singletons would hold the earlier run's context and preferences.
+        Toothpick.reset();
         ProviderInfo[] providers = application.getPackageManager()
                 .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {

@@ -1,0 +1,21 @@
+package com.galvavan.live.auction.app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** Job 5: an auction's sale info, and from it the auction's lot list with its tabs. */
+public class SaleInfoJobTest extends HostTest {
+    @Test
+    public void showsAnAuctionsSaleInfoAndOpensItsLots() {
+        Host host = startToTabs().tap("Auctions").tap("Item expand");
+        String screen = host.screen();
+        assertEquals("SaleInfoActivity", host.top().getClass().getSimpleName());
+        assertTrue(screen, screen.contains("Impressionist and Modern Art Day Sale  #sale_info_tv_name"));
+        assertTrue(screen, screen.contains("Lots. 1 - 3  #sale_info_tv_lots"));
+        screen = host.tap("sale_info_rl_bottom").screen();
+        assertEquals("MainActivity", host.top().getClass().getSimpleName());
+        assertTrue(screen, screen.contains("Best  #lot_list_top_info_toolbar_tv_tab2_name"));
+    }
+}
