@@ -13,6 +13,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -72,6 +75,10 @@ public class Host {
 
     /** Launches the manifest's launcher activity, as Android does, and lets it run on. */
     public Host start() {
+        // Frames come as a 60 Hz display sends them, as app time passes (an animation that never ends, such as a
+        // list scroller waiting for a list that cannot move, then costs a frame each 16 ms, not a tight loop).
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launch, -1, null);
@@ -183,8 +190,17 @@ public class Host {
             if (wasTop) r.controller.pause().stop();
             if (!a.isDestroyed()) r.controller.destroy();
             if (i > 0 && r.requestCode >= 0) {
-                shadowOf(stack.get(i - 1).controller.get())
-                        .receiveResult(r.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                Activity starter = HostWidgets.HostInstrumentation.starterOf(r.intent);
+                if (starter != null && starter.getParent() != null) {
+                    // an embedded activity asked: its group hands the result to it
+                    ReflectionHelpers.callInstanceMethod(Activity.class, starter, "onActivityResult",
+                            ClassParameter.from(int.class, r.requestCode),
+                            ClassParameter.from(int.class, shadowOf(a).getResultCode()),
+                            ClassParameter.from(Intent.class, shadowOf(a).getResultIntent()));
+                } else {
+                    shadowOf(stack.get(i - 1).controller.get())
+                            .receiveResult(r.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                }
             }
             if (wasTop && i > 0) stack.get(i - 1).controller.restart().resume();
             changed = true;
@@ -201,6 +217,7 @@ public class Host {
         long changed = System.currentTimeMillis();
         for (long t = 0; t < millis && (quiet < 10 || System.currentTimeMillis() - changed < 1000); t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            draw();
             sleep(30);
             if (step()) {
                 quiet = 0;
@@ -211,6 +228,20 @@ public class Host {
         }
         shadowOf(Looper.getMainLooper()).idle();
         step();
+    }
+
+    private Bitmap frame;
+
+    /** Draws the window on top as the display would, so that view animations run on and end (their listeners fire). */
+    private void draw() {
+        View root = root();
+        if (root == null || root.getWidth() == 0 || root.getHeight() == 0) return;
+        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+        if (attachInfo != null) ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+        root.draw(new Canvas(frame));
     }
 
     private static void sleep(long millis) {
@@ -351,6 +382,28 @@ public class Host {
         return this;
     }
 
+    /** Drags a finger from near one edge of a view (by text or id name) up or down over most of the screen, as a person scrolls or pulls a list. */
+    public Host swipe(String what, boolean up) {
+        View v = await(what);
+        if (v == null) throw new IllegalArgumentException("no view shows \"" + what + "\"");
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() * (up ? 0.9f : 0.1f);
+        float dy = (up ? -0.6f : 0.6f) * v.getResources().getDisplayMetrics().heightPixels;
+        View root = v.getRootView();
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20L, action, x,
+                    y + dy * Math.min(i, 10) / 10f, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        settle(3000);
+        return this;
+    }
+
     public Host back() {
         Dialog d = dialog();
         if (d != null) d.onBackPressed();
@@ -475,7 +528,7 @@ public class Host {
     }
 
     /**
-     * Runs one step line: {@code tap X}, {@code type X = text}, {@code back}, {@code refresh}, {@code wait MILLIS},
+     * Runs one step line: {@code tap X}, {@code type X = text}, {@code swipe X up|down}, {@code back}, {@code refresh}, {@code wait MILLIS},
      * {@code allow} (the permissions asked for), {@code answer URI} (the outside activity's result: OK with that Uri),
      * {@code push KEY=VALUE ...} (a Firebase message), {@code notification} (tap the newest one),
      * {@code bridge NAME.METHOD TEXT} (what a page hands to its bridge).
@@ -490,6 +543,9 @@ public class Host {
             case "type":
                 int eq = rest.indexOf('=');
                 return type(rest.substring(0, eq).trim(), rest.substring(eq + 1).trim());
+            case "swipe":
+                int sp = rest.lastIndexOf(' ');
+                return swipe(rest.substring(0, sp).trim(), rest.substring(sp + 1).equals("up"));
             case "back":
                 return back();
             case "refresh":
@@ -513,7 +569,7 @@ public class Host {
                 return bridge(call.substring(0, call.indexOf('.')), call.substring(call.indexOf('.') + 1),
                         rest.substring(call.length()).trim());
             default:
-                throw new IllegalArgumentException("steps: tap X | type X = text | back | refresh | wait MILLIS | allow | answer URI"
+                throw new IllegalArgumentException("steps: tap X | type X = text | swipe X up|down | back | refresh | wait MILLIS | allow | answer URI"
                         + " | push KEY=VALUE ... | notification | bridge NAME.METHOD TEXT");
         }
     }
