@@ -440,7 +440,6 @@ public class Host {
                 ClassParameter.from(int.class, request.requestCode), ClassParameter.from(Intent.class, answer));
         settle(3000);
         return this;
-        return this;
     }
 
     /** Pulls the list on screen down and lets go, as a person refreshes it: its refresh listener runs. */
