@@ -72,7 +72,7 @@ final class OldApi {
             case "/api/v2/m/selectPushUserInfo": return pushInfo(uuid);
             case "/api/v2/m/updatePushUserInfo": return updatePush(uuid, body);
             case "/api/v2/m/searchNewsListChk": return newsList(first(p, "page"), first(p, "news_cat"));
-            case "/api/v2/m/searchNewsInfoChk": return store.find("news", "idx", first(p, "idx"));
+            case "/api/v2/m/searchNewsInfoChk": return newsItem(first(p, "idx"));
             case "/api/v2/m/insertShareLink": return shareLink(uuid, p);
             case "/api/v2/m/insertShareMsgUsers":
             case "/api/m/insertShareMsgUsers": return shareMessage(body);
@@ -486,6 +486,8 @@ final class OldApi {
         o.addProperty("originYear", artist == null ? "" : Store.string(artist, "birth") + "-" + Store.string(artist, "death"));
         o.addProperty("imageUrl", store.base + "/static/gallery/" + Store.string(g, "idx") + ".jpg");
         o.addProperty("lotUrl", store.base + "/static/gallery/" + Store.string(g, "idx"));
+        o.addProperty("loc_imageUrl", store.base + "/static/gallery/org/");
+        o.addProperty("loc_imageFile", Store.string(g, "idx") + ".jpg");
         return o;
     }
 
@@ -716,6 +718,32 @@ final class OldApi {
 
     // ---- news ----
 
+    /** A news item as the app reads it: image folder and file names, and the auctions it names in conn_sale. */
+    private JsonObject newsView(JsonObject n) {
+        JsonObject o = n.deepCopy();
+        String idx = Store.string(n, "idx");
+        o.addProperty("img_path", store.base + "/static/news/");
+        o.addProperty("img_s", idx + "_s.jpg");
+        o.addProperty("img_b", idx + "_b.jpg");
+        o.addProperty("img_s_path", store.base + "/static/news/" + idx + "_s.jpg");
+        o.addProperty("img_b_path", store.base + "/static/news/" + idx + "_b.jpg");
+        JsonArray sales = new JsonArray();
+        for (String saleIdx : Store.string(n, "conn_sale").split(",")) {
+            JsonObject a = store.find("auctions", "idx", saleIdx.trim());
+            if (a != null) sales.add(auctionView(a, false));
+        }
+        o.add("saleList", sales);
+        return o;
+    }
+
+    private JsonObject newsItem(String idx) {
+        JsonObject n = store.find("news", "idx", idx);
+        if (n == null || !"Y".equals(Store.string(n, "useYN"))) return null;
+        JsonObject o = newsView(n);
+        o.addProperty("isBlack", false);
+        return o;
+    }
+
     private JsonObject newsList(String page, String category) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : store.list("news")) {
@@ -726,12 +754,7 @@ final class OldApi {
         int number = pageNumber(page);
         int size = store.pageSize("news");
         JsonArray list = new JsonArray();
-        for (JsonObject n : Store.page(found, number, size)) {
-            JsonObject o = n.deepCopy();
-            o.addProperty("img_s", store.base + "/static/news/" + Store.string(n, "idx") + "_s.jpg");
-            o.addProperty("img_b", store.base + "/static/news/" + Store.string(n, "idx") + "_b.jpg");
-            list.add(o);
-        }
+        for (JsonObject n : Store.page(found, number, size)) list.add(newsView(n));
         JsonObject o = new JsonObject();
         o.add("page", Store.pageInfo(number, size, found.size()));
         o.add("list", list);

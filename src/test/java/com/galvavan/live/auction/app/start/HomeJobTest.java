@@ -21,7 +21,7 @@ public class HomeJobTest extends HostTest {
         Host host = startToTabs();
         String screen = host.screen();
         assertFalse(screen.contains("No auctions right now"));
-        assertTrue(screen.contains("Old Masters Online  #auctionsTitle"));
+        assertTrue(screen.contains("Impressionist and Modern Art Day Sale  #auctionsTitle"));
         assertTrue(screen.contains("Art market index ends the year higher  #tvNewsItemTitle"));
 
         MyLiveArtJobTest.followMaraKeel(host);
