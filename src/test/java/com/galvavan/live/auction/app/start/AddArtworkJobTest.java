@@ -44,5 +44,9 @@ public class AddArtworkJobTest extends HostTest {
         String screen = host.pass(2000).screen(); // the summary as the back end sends it back
         assertTrue(screen.contains("Harbour at Dusk  #tvAddCollectableDetailsInfo"));
         assertFalse(screen.contains("Harbour Study"));
+
+        // job 19: the Kotlin screens' help, from the price type's note on the machine estimate
+        screen = host.tap("llAddCollectablePriceType").tap("btnPriceTypeMachineEstimateInfo").tap("Learn more").screen();
+        assertTrue(screen, screen.contains("Help  #tvHelpTitle") && screen.contains("How do I follow an artist?"));
     }
 }
