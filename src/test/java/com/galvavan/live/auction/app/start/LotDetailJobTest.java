@@ -67,7 +67,7 @@ public class LotDetailJobTest extends HostTest {
 
     /** The share path the lot pages have in common, from a sale's lot list: allowed, it lists the phone's contacts. */
     @Test
-    public void sharesBySmsToAContact() {
+    public void shareBySmsOpensThePhonesContacts() {
         phoneWithContactsAndSms();
         Host host = startToTabs().tap("Auctions").tap("auction_item_click_layout");
         host.tap("lot_list_top_info_rl_share").tap("Allow").allow();
