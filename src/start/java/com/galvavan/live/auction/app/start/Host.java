@@ -261,19 +261,20 @@ public class Host {
         }
     }
 
-    private static void collect(View v, List<View> into) {
-        if (v.getVisibility() != View.VISIBLE) return;
+    /** The view and its descendants, only those shown ({@code visibleOnly}) or all. */
+    private static void collect(View v, List<View> into, boolean visibleOnly) {
+        if (visibleOnly && v.getVisibility() != View.VISIBLE) return;
         into.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), into);
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), into, visibleOnly);
         }
     }
 
     private List<View> views() {
         List<View> all = new ArrayList<>();
         View root = root();
-        if (root != null) collect(root, all);
+        if (root != null) collect(root, all, true);
         return all;
     }
 
@@ -495,7 +496,7 @@ public class Host {
         Object bridge = null;
         for (Record r : stack) {
             List<View> all = new ArrayList<>();
-            collectAll(r.controller.get().getWindow().getDecorView(), all);
+            collect(r.controller.get().getWindow().getDecorView(), all, false);
             for (View v : all) {
                 if (v instanceof WebView && bridge == null) bridge = shadowOf((WebView) v).getJavascriptInterface(name);
             }
@@ -517,13 +518,6 @@ public class Host {
         if (failed[0] != null) throw failed[0];
         settle(3000);
         return this;
-    }
-
-    private static void collectAll(View v, List<View> into) {
-        into.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectAll(((ViewGroup) v).getChildAt(i), into);
-        }
     }
 
     /**

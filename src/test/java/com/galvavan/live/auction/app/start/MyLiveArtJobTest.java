@@ -16,7 +16,6 @@ import com.highsoft.highcharts.core.HIChartView;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 import toothpick.ktp.KTP;
 import type.EditionUniqueTypeEnum;
 
@@ -28,11 +27,7 @@ public class MyLiveArtJobTest extends HostTest {
         host.tap("btnHomeMyCollectionSignIn").tap("btnMyCollectionSignIn").tap("tvSignInSignUp")
                 .type("etSignUpName", "Ann").type("etSignUpEmail", "ann@example.org")
                 .type("etSignUpPassword", "Secret123!").tap("btnSignUpTerms").tap("btnSignUp");
-        String code = null;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AWSCognitoAuthPlugin")) {
-            if (item.msg.contains(": ")) code = item.msg.substring(item.msg.lastIndexOf(": ") + 2);
-        }
-        return host.type("etSignUpConfirmationCode", code).tap("btnSignUpConfirmation");
+        return host.type("etSignUpConfirmationCode", SignUpJobTest.sentCode()).tap("btnSignUpConfirmation");
     }
 
     /** Adds a collectable (by Mara Keel, like her Blue Field I) through the app's own create path, then refreshes the list. */

@@ -13,11 +13,6 @@ public class SettingsJobTest extends HostTest {
         return host.top().getClass().getSimpleName();
     }
 
-    private static void sees(Host host, String text) {
-        String screen = host.screen();
-        assertTrue(screen, screen.contains(text));
-    }
-
     @Test
     public void settingsEntriesOpenTheirScreens() {
         Host host = startToTabs().tap("Settings");
@@ -25,12 +20,12 @@ public class SettingsJobTest extends HostTest {
         host.tap("Currency");
         assertEquals("CurrencyActivity", top(host));
         host.tap("currency_rl_button_premium").tap("USD");
-        sees(host, "Premium Price  #settings_tv_currency_title\n");
+        SignUpJobTest.sees(host, "Premium Price  #settings_tv_currency_title\n");
 
         host.tap("Help");
-        sees(host, "How do I follow an artist?");
+        SignUpJobTest.sees(host, "How do I follow an artist?");
         host.tap("help_list_iv_back");
-        sees(host, "Version 3.0.14");
+        SignUpJobTest.sees(host, "Version 3.0.14");
 
         host.tap("settings_push_work_notification_switch").tap("Allow");
         assertTrue(Config.getInstance().isPushWork());
@@ -44,9 +39,9 @@ public class SettingsJobTest extends HostTest {
 
         // the premium popup: terms and privacy, then no thanks (billing stays unpaid: nothing is bought)
         host.tap("settings_rl_start_premium_plan").tap("Terms of use");
-        sees(host, "1. Acceptance of the terms");
+        SignUpJobTest.sees(host, "1. Acceptance of the terms");
         host.tap("terms_bottom_rl_close").tap("Privacy policy");
-        sees(host, "1. Information we collect");
+        SignUpJobTest.sees(host, "1. Information we collect");
         host.tap("policy_bottom_rl_close");
         assertEquals("PremiumPopupActivity", top(host));
         host.tap("premium_tv_no_thanks");
