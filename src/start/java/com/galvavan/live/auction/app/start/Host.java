@@ -19,7 +19,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -90,7 +92,7 @@ public class Host {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
 
-    /** Intents for other apps (browser, SMS, share) that the app started, in order. */
+    /** Intents for other apps (browser, SMS, share) that the app started, in order: action, data and extras. */
     public List<String> external() {
         return external;
     }
@@ -100,7 +102,15 @@ public class Host {
         return d != null && d.isShowing() ? d : null;
     }
 
+    /** The popup window (a popup menu's list, a drop-down) showing over the screen, if any. */
+    private PopupWindow popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() && p.getContentView() != null ? p : null;
+    }
+
     private View root() {
+        PopupWindow p = popup();
+        if (p != null) return p.getContentView().getRootView();
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) return d.getWindow().getDecorView();
         Activity a = top();
@@ -117,7 +127,8 @@ public class Host {
             type = null;
         }
         if (type == null) {
-            external.add(intent.getAction() + " " + intent.getDataString());
+            external.add(intent.getAction() + " " + intent.getDataString()
+                    + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
             if (requestCode >= 0) {
                 asker = requester;
                 asked = intent;
@@ -283,7 +294,7 @@ public class Host {
         StringBuilder b = new StringBuilder();
         Activity a = top();
         b.append("== ").append(a == null ? "(no activity)" : a.getClass().getSimpleName())
-                .append(dialog() != null ? " + dialog" : "").append('\n');
+                .append(dialog() != null ? " + dialog" : "").append(popup() != null ? " + popup" : "").append('\n');
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             b.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
@@ -368,6 +379,15 @@ public class Host {
     public Host tap(String what) {
         View v = await(what);
         if (v == null) throw new IllegalArgumentException("no view shows \"" + what + "\" on " + screen());
+        for (View c = v; !c.isClickable() && c.getParent() instanceof View; c = (View) c.getParent()) {
+            if (c.getParent() instanceof AdapterView) { // a row of a list (a popup menu's entry): the list's item click
+                AdapterView<?> list = (AdapterView<?>) c.getParent();
+                int at = list.getPositionForView(c);
+                list.performItemClick(c, at, list.getItemIdAtPosition(at));
+                settle(3000);
+                return this;
+            }
+        }
         View c = clickable(v);
         (c != null ? c : v).performClick();
         settle(3000);
@@ -407,7 +427,8 @@ public class Host {
 
     public Host back() {
         Dialog d = dialog();
-        if (d != null) d.onBackPressed();
+        if (popup() != null) popup().dismiss();
+        else if (d != null) d.onBackPressed();
         else if (top() != null) top().onBackPressed();
         settle(3000);
         return this;

@@ -17,12 +17,15 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.webkit.WebView;
 import com.galvavan.live.auction.app.rest.RestManager;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/** Job 6: a lot's details — follow its artist, stop watching the lot; sharing by SMS. */
+/** Job 6: a lot's details — follow its artist, stop watching the lot; sharing by SMS; its menu, currency, buy similar. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn as the start command draws, so that the lists lay out their rows
 public class LotDetailJobTest extends HostTest {
 
     /** Watches Blue Field I through the app's own call, so that Home lists it, and opens it from there. */
@@ -61,17 +64,48 @@ public class LotDetailJobTest extends HostTest {
         ComponentName sms = new ComponentName("org.example.sms", "org.example.sms.Compose");
         IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
         filter.addDataScheme("smsto");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(sms);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(sms, filter);
     }
 
-    /** The share path the lot pages have in common, from a sale's lot list: allowed, it lists the phone's contacts. */
+    /** The share path the lot pages have in common, from a sale's lot list: the picked contact gets the link by SMS. */
     @Test
-    public void shareBySmsOpensThePhonesContacts() {
+    public void shareBySmsTextsTheLinkToThePickedContact() {
         phoneWithContactsAndSms();
         Host host = startToTabs().tap("Auctions").tap("auction_item_click_layout");
         host.tap("lot_list_top_info_rl_share").tap("Allow").allow();
         assertEquals("ContactsActivity", host.top().getClass().getSimpleName());
-        assertTrue(host.screen().contains("Ida Moss"));
+        host.tap("Ida Moss").tap("contacts_tv_done");
+        String sms = host.external().get(host.external().size() - 1);
+        assertTrue(sms, sms.startsWith("android.intent.action.SENDTO smsto:+15550101 ")
+                && sms.contains("sms_body=Have a look at Impressionist and Modern Art Day Sale: ") && sms.contains("/share/"));
+    }
+
+    /** The lot's ⋮ menu: the premium calculator (the site's page for this lot), then share, which asks to allow sharing. */
+    @Test
+    public void moreMenuOpensThePremiumCalculatorAndShares() {
+        Host host = openBlueFieldI(startToTabs()).tap("lot_detail_iv_more_menu").tap("Premium calculator");
+        assertEquals("PremiumCalculator", host.top().getClass().getSimpleName());
+        String page = shadowOf((WebView) host.find("wv_premium_calculator")).getLastLoadedUrl();
+        assertTrue(page, page.contains("/calc?lotIdx=1001&mIdx="));
+        host.tap("rl_close").tap("lot_detail_iv_more_menu").tap("Share").tap("Allow");
+        assertEquals("PermissionCheckActivity", host.top().getClass().getSimpleName());
+    }
+
+    /** A tap on the price picks the currency the prices are also shown in. */
+    @Test
+    public void pricesShowInThePickedCurrency() {
+        String screen = openBlueFieldI(startToTabs()).tap("lot_detail_ll_price_layout").tap("EUR").screen();
+        assertTrue(screen, screen.contains("EUR 296,000  #lot_detail_tv_price_currency"));
+        assertTrue(screen, screen.contains("EUR 185,000 - 278,000  #lot_detail_tv_estimate_currency"));
+    }
+
+    /** Signed in, buy similar opens the market's similar works with the person's sign-in token. */
+    @Test
+    public void buySimilarOpensTheMarketSignedIn() {
+        Host host = openBlueFieldI(MyLiveArtJobTest.signedUp(startToTabs()).tap("Home")).tap("Buy similar").pass(3000);
+        String market = host.external().get(host.external().size() - 1);
+        assertTrue(market, market.startsWith("android.intent.action.VIEW http://localhost:8080/market/similar?multipass_token="));
     }
 }
