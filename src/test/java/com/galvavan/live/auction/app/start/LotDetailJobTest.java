@@ -69,14 +69,17 @@ public class LotDetailJobTest extends HostTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(sms, filter);
     }
 
-    /** The share path the lot pages have in common, from a sale's lot list: the picked contact gets the link by SMS. */
+    /** The share path the lot pages have in common, from a sale's lot list: Done with nobody picked sends nothing; the picked contact gets the link by SMS. */
     @Test
     public void shareBySmsTextsTheLinkToThePickedContact() {
         phoneWithContactsAndSms();
         Host host = startToTabs().tap("Auctions").tap("auction_item_click_layout");
         host.tap("lot_list_top_info_rl_share").tap("Allow").allow();
         assertEquals("ContactsActivity", host.top().getClass().getSimpleName());
-        host.tap("Ida Moss").tap("contacts_tv_done");
+        host.tap("contacts_tv_done"); // nobody picked: no SMS, back to the lot list
+        assertEquals("MainActivity", host.top().getClass().getSimpleName());
+        assertFalse(String.join("\n", host.external()).contains("SENDTO"));
+        host.tap("lot_list_top_info_rl_share").tap("Ida Moss").tap("contacts_tv_done");
         String sms = host.external().get(host.external().size() - 1);
         assertTrue(sms, sms.startsWith("android.intent.action.SENDTO smsto:+15550101 ")
                 && sms.contains("sms_body=Have a look at Impressionist and Modern Art Day Sale: ") && sms.contains("/share/"));
