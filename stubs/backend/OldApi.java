@@ -259,14 +259,53 @@ final class OldApi {
         o.addProperty("lotNumTo", lots.isEmpty() ? "" : Integer.toString(maxLot));
         o.addProperty("lastLotNum", lots.isEmpty() ? "" : Integer.toString(maxLot));
         String group = Store.string(a, "gIdx");
+        if (!group.isEmpty()) addPerformance(o, group, lots);
         if (withGroup && !group.isEmpty()) {
-            JsonArray members = new JsonArray();
+            List<JsonObject> members = new ArrayList<>();
             for (JsonElement e : store.list("auctions")) {
                 if (Store.string(e.getAsJsonObject(), "gIdx").equals(group)) members.add(auctionView(e.getAsJsonObject(), false));
             }
-            o.add("groupList", members);
+            // The performance rank: the highest sold total first (the tallest bar), the lowest last.
+            members.sort(Comparator.comparingDouble((JsonObject m) -> Store.number(m, "premPriceSold")).reversed());
+            JsonArray ranked = new JsonArray();
+            members.forEach(ranked::add);
+            o.add("groupList", ranked);
         }
         return o;
+    }
+
+    /**
+     * A performance group's header (the seed's title and currency, the first and last day of its
+     * auctions) and this auction's totals in that currency. The seed keeps one sold price a lot,
+     * taken here as the price with the buyer's premium.
+     */
+    private void addPerformance(JsonObject o, String group, List<JsonObject> lots) {
+        JsonObject pf = store.find("performanceGroups", "gIdx", group);
+        JsonObject currency = store.currency(Store.string(pf, "pf_currency"));
+        double usdPer100 = currency.get("usdPer100").getAsDouble();
+        String from = "", to = "";
+        for (JsonElement e : store.list("auctions")) {
+            JsonObject m = e.getAsJsonObject();
+            if (!Store.string(m, "gIdx").equals(group)) continue;
+            String start = Store.string(m, "aucDateFrom_ff");
+            String end = Store.string(m, "aucDateTo") + " " + Store.string(m, "aucTimeTo") + ":00";
+            if (from.isEmpty() || start.compareTo(from) < 0) from = start;
+            if (end.compareTo(to) > 0) to = end;
+        }
+        double sold = 0, low = 0, high = 0;
+        for (JsonObject l : lots) {
+            sold += store.toUsd(Store.number(l, "priceSold"), Store.string(l, "priceSoldCurrency"));
+            low += store.toUsd(Store.number(l, "estimateLow"), Store.string(l, "estimateLowCurrency"));
+            high += store.toUsd(Store.number(l, "estimateHigh"), Store.string(l, "estimateHighCurrency"));
+        }
+        o.addProperty("pfTitle", Store.string(pf, "pfTitle"));
+        o.addProperty("pf_currency", Store.string(currency, "code"));
+        o.addProperty("pf_curValue", Store.string(currency, "symbol"));
+        o.addProperty("startPfDate", from);
+        o.addProperty("endPfDate", to);
+        o.addProperty("premPriceSold", Long.toString(Math.round(sold * 100 / usdPer100)));
+        o.addProperty("premEsLowTotal", Long.toString(Math.round(low * 100 / usdPer100)));
+        o.addProperty("premEsHighTotal", Long.toString(Math.round(high * 100 / usdPer100)));
     }
 
     static int statusIndex(String code) {
@@ -350,12 +389,28 @@ final class OldApi {
         o.addProperty("sale_aucDateTo", Store.string(auction, "aucDateTo"));
         o.addProperty("sale_aucTimeFrom", Store.string(auction, "aucTimeFrom"));
         o.addProperty("sale_aucImgURL", Store.string(auction, "aucImgURL"));
-        int similar = 0;
-        for (JsonElement e : store.list("lots")) {
-            if (Store.string(e.getAsJsonObject(), "artistIdx").equals(Store.string(l, "artistIdx"))) similar++;
+        // The lot detail's "N Matching lots" and the lowest of their estimates in USD (the
+        // matching list's "Lowest ... +").
+        List<JsonObject> matches = matchesOf(l);
+        double lowest = 0;
+        for (JsonObject m : matches) {
+            double usd = store.toUsd(Store.number(m, "estimateLow"), Store.string(m, "estimateLowCurrency"));
+            if (usd > 0 && (lowest == 0 || usd < lowest)) lowest = usd;
         }
-        o.addProperty("similarCnt", Integer.toString(similar - 1));
+        o.addProperty("similarCnt", Integer.toString(matches.size()));
+        o.addProperty("mat_count", Integer.toString(matches.size()));
+        o.addProperty("mat_esLowUSD", Long.toString(Math.round(lowest)));
         return o;
+    }
+
+    /** A lot's matching lots: the other lots by the same artist. */
+    private List<JsonObject> matchesOf(JsonObject lot) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.list("lots")) {
+            JsonObject l = e.getAsJsonObject();
+            if (l != lot && Store.string(l, "artistIdx").equals(Store.string(lot, "artistIdx"))) out.add(l);
+        }
+        return out;
     }
 
     private JsonObject lotCount(String saleInfoIdx) {
@@ -421,9 +476,7 @@ final class OldApi {
         JsonArray list = new JsonArray();
         int premium = 0;
         if (lot != null) {
-            for (JsonElement e : store.list("lots")) {
-                JsonObject l = e.getAsJsonObject();
-                if (l == lot || !Store.string(l, "artistIdx").equals(Store.string(lot, "artistIdx"))) continue;
+            for (JsonObject l : matchesOf(lot)) {
                 if (!statuses.isEmpty() && !statuses.contains(Store.string(l, "bidStatus"))) continue;
                 list.add(lotView(l));
                 if ("Y".equals(Store.string(l, "premiumChk"))) premium++;

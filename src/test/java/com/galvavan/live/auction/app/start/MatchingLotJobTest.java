@@ -1,0 +1,40 @@
+package com.galvavan.live.auction.app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Job 7: a lot's matching lots (the artist's other lots) and an auction group's performance rank. Drawn natively,
+ * as the start command draws, so the lists lay out their rows.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MatchingLotJobTest extends HostTest {
+    @Test
+    public void aMatchingLotOpensItsDetail() {
+        Host host = startToTabs().tap("ivHomeSearch").type("search_top_et_search", "mar").tap("MARA KEEL").tap("Blue Field I");
+        assertTrue(host.screen(), host.screen().contains("2 Matching lots  #lot_detail_tv_matching"));
+        String list = host.tap("lot_detail_ll_matching").swipe("matching_list_origin_info_layout", true).screen();
+        assertEquals("MatchingLotActivity", HomeJobTest.tabScreen(host));
+        assertTrue(list, list.contains("Red Field  #matching_list_item_origin_tv_work_title"));
+        String lot = host.tap("Red Field").screen();
+        assertEquals("LotDetailActivity", HomeJobTest.tabScreen(host));
+        assertTrue(lot, lot.contains("Red Field  #lot_detail_tv_name"));
+    }
+
+    /** The rank's header names the group; its auctions' rows come one a swipe on the small screen. */
+    @Test
+    public void theAuctionGroupsPerformanceRankListsItsAuctions() {
+        Host host = startToTabs().tap("Auctions").tap("sale_list_item_performance_hsv_layout");
+        assertEquals("PerformanceActivity", HomeJobTest.tabScreen(host));
+        String rank = host.screen();
+        assertTrue(rank, rank.contains("London Modern Week  #performance_header_tv_title"));
+        assertTrue(rank, rank.contains("Wed, 20 Jan 2027 - Thu, 21 Jan 2027  #performance_header_tv_date"));
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 4; i++) rows.append(host.swipe("performance_ptrr", true).screen());
+        assertTrue(rows.toString(), rows.toString().contains("Impressionist and Modern Art Day Sale  #auction_title_etc"));
+        assertTrue(rows.toString(), rows.toString().contains("Modern British Evening Sale  #auction_title_etc"));
+    }
+}
