@@ -371,6 +371,18 @@ final class OldApi {
             count.addProperty("soldTotal", view.get("priceSold").getAsString());
             count.addProperty("priceSoldCurrency", Store.string(auction, "priceSoldCurrency"));
             count.addProperty("priceSoldCurValue", Store.string(auction, "priceSoldCurValue"));
+            // the result counts of the lot list's header: sold below the low or above the high estimate
+            int below = 0, above = 0;
+            for (JsonObject l : lotsOf(saleInfoIdx)) {
+                if (!Store.string(l, "bidStatus").equals("LOT_5")) continue;
+                if (Store.number(l, "priceSold") < Store.number(l, "estimateLow")) below++;
+                if (Store.number(l, "priceSold") > Store.number(l, "estimateHigh")) above++;
+            }
+            count.addProperty("lowCount", Integer.toString(below));
+            count.addProperty("highCount", Integer.toString(above));
+            for (String k : new String[] {"unSoldCount", "withDrawnCount", "saleReadyCount", "saleResultLotTotalCount"}) {
+                count.addProperty(k, view.get(k).getAsString());
+            }
             o.add("saleInfoLotCount", count);
         }
         return o;

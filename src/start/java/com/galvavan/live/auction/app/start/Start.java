@@ -10,6 +10,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
@@ -35,6 +36,8 @@ public class Start {
 
     @Test
     public void run() throws Exception {
+        // -Dqualifiers=w411dp-h891dp: another screen than Robolectric's default 320x470dp (as a job test's @Config does)
+        if (System.getProperty("qualifiers") != null) RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
         Host host = new Host(new File("target/start")).start();
         show(host);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 4: the Auctions tab, paged both ways with countdowns, filtered; paging before the first page asks to sign in. */
+/** Job 4: the Auctions tab, paged both ways with countdowns, its banner, filtered; paging before the first page asks to sign in. */
 public class AuctionsJobTest extends HostTest {
     private static final String LIST = "pull_to_refresh_list";
 
@@ -24,6 +24,18 @@ public class AuctionsJobTest extends HostTest {
         assertTrue(host.screen().contains("Old Masters Online"));
         swipeUntil(host, false, "Fine Asian Art");                          // the past page, prepended
         assertTrue(host.screen().contains("Fine Asian Art"));
+
+        // the fifth row carries a banner (which of the two auction banners is shuffled): a URL banner opens the
+        // browser, a POPUP banner its popup, whose button opens the browser
+        swipeUntil(host, true, "#banner_layout");
+        int outside = host.external().size();
+        host.tap("banner_layout");
+        if (host.top().getClass().getSimpleName().equals("BannerPopupActivity")) {
+            assertTrue(host.screen().contains("Premium lots  #banner_popup_tv_title"));
+            host.tap("See the lots");
+        }
+        assertEquals("MainActivity", host.top().getClass().getSimpleName());
+        assertTrue(host.external().toString(), host.external().get(outside).contains("/static/banner/"));
 
         host.tap("Filter").tap("filter_rl_auction_houses").tap("Harrow & Finch")
                 .tap("filter_fragment_rl_done").tap("filter_rl_done");
