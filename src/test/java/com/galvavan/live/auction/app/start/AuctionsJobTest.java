@@ -43,8 +43,12 @@ public class AuctionsJobTest extends HostTest {
         assertTrue(screen, screen.contains("Harrow & Finch  #filter_list_item_name"));
         assertTrue(screen, screen.contains("Harrow & Finch  #auction_vendor_etc"));
         assertFalse(screen, screen.contains("Meridian Sales  #auction_vendor_etc"));
+        // the house list's Reset puts All back: every house's auctions again
+        host.tap("Filter").tap("filter_rl_auction_houses").tap("filter_fragment_rl_reset")
+                .tap("filter_fragment_rl_done").tap("filter_rl_done");
+        assertTrue(host.screen().contains("Meridian Sales  #auction_vendor_etc"));
 
-        // the filtered list is one page: pulling before it, signed out, opens the sign-in screen
+        // pulling before the first page, signed out, opens the sign-in screen
         for (int i = 0; i < 25 && host.top().getClass().getSimpleName().equals("MainActivity"); i++) {
             host.swipe(LIST, false);
         }
