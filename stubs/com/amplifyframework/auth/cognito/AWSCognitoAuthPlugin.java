@@ -3,7 +3,9 @@
 // signed-in session of this process in memory. Codes it issues (sign-up confirmation, password reset) are
 // written to the log under the tag "AWSCognitoAuthPlugin" for a person or a test to type in. Failures carry
 // an AmazonServiceException cause, which the app reads its error text from. Social web sign-in signs in,
-// at once, an account held for that provider; the calls the app never makes fail.
+// at once, an account held for that provider; the calls the app never makes fail. With the system property
+// "cognito.autoConfirmSignUp" set to true the pool confirms a new account at sign-up (as a user pool whose
+// pre-sign-up trigger auto-confirms does): no code is sent and the result is complete.
 package com.amplifyframework.auth.cognito;
 
 import android.app.Activity;
@@ -148,6 +150,13 @@ public final class AWSCognitoAuthPlugin extends AuthPlugin<Void> {
         }
         Account account = new Account(username, password, new ArrayList<>(options.getUserAttributes()));
         accounts.put(username, account);
+        if (Boolean.getBoolean("cognito.autoConfirmSignUp")) {
+            account.confirmed = true;
+            onSuccess.accept(new AuthSignUpResult(true,
+                    new AuthNextSignUpStep(AuthSignUpStep.DONE, Collections.<String, String>emptyMap(), null),
+                    account.user()));
+            return;
+        }
         issueCode(account, "Sign-up confirmation");
         onSuccess.accept(new AuthSignUpResult(false,
                 new AuthNextSignUpStep(AuthSignUpStep.CONFIRM_SIGN_UP_STEP, Collections.<String, String>emptyMap(),

@@ -8,7 +8,10 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 12: sign up from Settings, confirm with the code the sign-in service sends, and come back signed in. */
+/**
+ * Job 12: sign up from Settings, confirm with the code the sign-in service sends, and come back signed in; with a
+ * user pool that confirms accounts at sign-up, the app signs in at once and thanks the person on its verification screen.
+ */
 public class SignUpJobTest extends HostTest {
     /** The last code the sign-in stand-in sent (it logs it under its tag). */
     static String sentCode() {
@@ -49,5 +52,21 @@ public class SignUpJobTest extends HostTest {
         sees(host, "Sign out");
         assertEquals("MainActivity", host.top().getClass().getSimpleName());
         assertFalse(host.screen().contains("#btnSignUp"));
+    }
+
+    @Test
+    public void anAccountConfirmedAtSignUpIsThankedByEmail() {
+        System.setProperty("cognito.autoConfirmSignUp", "true");
+        try {
+            Host host = startToTabs();
+            host.tap("Settings").tap("Sign up").type("etSignUpName", "Bo Reader").type("etSignUpEmail", "bo@example.com")
+                    .type("etSignUpPassword", "Secret123!").tap("btnSignUp");
+            sees(host, "Thank you for signing up! Please check bo@example.com");
+            host.tap("btnSignUpVerificationSendAgain");
+            sees(host, "Sign out");
+            assertEquals("MainActivity", host.top().getClass().getSimpleName());
+        } finally {
+            System.clearProperty("cognito.autoConfirmSignUp");
+        }
     }
 }
