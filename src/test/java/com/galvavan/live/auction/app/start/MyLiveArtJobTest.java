@@ -12,6 +12,8 @@ import com.galvavan.live.auction.app.data.repository.artist.ArtistRepository;
 import com.galvavan.live.auction.app.data.repository.collectable.CollectableRepository;
 import com.galvavan.live.auction.app.di.DI;
 import com.galvavan.live.auction.app.rest.RestManager;
+import androidx.viewpager2.widget.ViewPager2;
+import com.galvavan.live.auction.app.presentation.entity.MyCollectionTab;
 import com.highsoft.highcharts.core.HIChartView;
 import java.io.File;
 import java.nio.file.Files;
@@ -66,5 +68,15 @@ public class MyLiveArtJobTest extends HostTest {
         assertTrue(host.screen().contains("Mara Keel  #tvMyFavoriteArtistTitle"));
         host.tap("ivMyFavoriteArtistDelete").tap("Unfollow");
         assertFalse(host.screen().contains("Mara Keel"));
+    }
+
+    /** Saving a lot from its page (found by artist search) lists it on Home; its "See all" opens My LiveArt on Saved artworks. */
+    @Test
+    public void aLotSavedFromItsPageIsListedOnHomeAndSeeAllOpensSavedArtworks() {
+        Host host = startToTabs().tap("ivHomeSearch").type("search_top_et_search", "mar").tap("MARA KEEL")
+                .tap("Blue Field I").tap("lot_detail_iv_follow_work").pass(1000).tap("Home");
+        SignUpJobTest.sees(host, "Blue Field I  #tvHomeArtworkTitle");
+        host.tap("tvHomeArtworksSeeAll");
+        assertEquals(MyCollectionTab.SAVED_ARTWORKS.ordinal(), ((ViewPager2) host.find("vpMyLiveArt")).getCurrentItem());
     }
 }
