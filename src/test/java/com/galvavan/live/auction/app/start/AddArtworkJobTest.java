@@ -16,14 +16,9 @@ public class AddArtworkJobTest extends HostTest {
     private static final String PNG =
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
-    /**
-     * Signs in from My LiveArt, uploads an artwork from the Home tab, tries to save its acquisition without the
-     * required date (refused), then with it; then gives it a title and edits the title. One start a test: Amplify's
-     * configuration (and the sign-in stand-in's session) lasts as long as the JVM.
-     */
-    @Test
-    public void addsAnArtworkThenEditsIt() throws Exception {
-        Host host = startToTabs();
+    /** Signs in from My LiveArt and uploads an image by Lin Qiao in the category from the Home tab. */
+    static Host uploaded(HostTest test, String category) throws Exception {
+        Host host = test.startToTabs();
         host.tap("My LiveArt").tap("Sign up or sign in").tap("btnSignInGoogle");
         host.tap("Home").tap("Upload an artwork");
         host.tap("ivSelectImage").tap("llImageChooserGallery").allow().allow();
@@ -31,7 +26,17 @@ public class AddArtworkJobTest extends HostTest {
         Files.write(image.toPath(), Base64.getDecoder().decode(PNG));
         host.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         host.tap("tvSelectImageArtist").tap("Lin Qiao").tap("Done");
-        host.tap("tvSelectImageCategory").tap("Sculpture").tap("Done");
+        return host.tap("tvSelectImageCategory").tap(category).tap("Done");
+    }
+
+    /**
+     * Signs in from My LiveArt, uploads an artwork from the Home tab, tries to save its acquisition without the
+     * required date (refused), then with it; then gives it a title and edits the title. One start a test: Amplify's
+     * configuration (and the sign-in stand-in's session) lasts as long as the JVM.
+     */
+    @Test
+    public void addsAnArtworkThenEditsIt() throws Exception {
+        Host host = uploaded(this, "Sculpture");
         assertTrue(host.tap("Next").screen().contains("Lin Qiao, SCULPTURE, Unique"));
 
         host.tap("llAddCollectableAcquired").type("etAcquiredPrice", "12000").tap("Done");

@@ -1,0 +1,28 @@
+package com.galvavan.live.auction.app.start;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** Job 16, its price: a signed-in user prices a new print by its appraisal (a class of its own: one start a JVM). */
+public class PriceByAppraisalJobTest extends HostTest {
+    /**
+     * A print is priced by its appraisal: its edition opens, an appraisal without its date is refused, then the price
+     * type "previous sale or appraisal" offers the appraisal as the estimate.
+     */
+    @Test
+    public void pricesAPrintByItsAppraisal() throws Exception {
+        Host host = AddArtworkJobTest.uploaded(this, "Print or multiple");
+        assertTrue(host.tap("Next").screen().contains("Lin Qiao, PRINT, Edition"));
+        assertTrue(host.tap("llAddCollectableEdition").screen().contains("Edition  #tvKcreateToolbarTitle"));
+        host.back().tap("llAddCollectableAppraisal").tap("btnAppraisalAdd").type("etAppraisalItemCompany", "Harrow & Finch")
+                .type("etAppraisalItemPrice", "150000").tap("Done");
+        assertTrue(host.screen().contains("Please fill in all required fields."));
+        host.tap("tvAppraisalItemDate").tap("OK").tap("Done").back();
+        assertTrue(host.screen().contains("150,000 USD  #tvAddCollectableAppraisalInfo"));
+        String screen = host.tap("llAddCollectablePriceType").tap("rbPriceTypePreviousSaleOrAppraisal").screen();
+        assertTrue(screen, screen.contains("($150,000)  #tvAddCollectableManualEstimatePrice"));
+        screen = host.tap("tvAddCollectableManualEstimateInfo").screen();
+        assertTrue(screen, screen.contains("Appraisal, Insurance, Harrow & Finch"));
+    }
+}
