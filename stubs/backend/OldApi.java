@@ -426,6 +426,18 @@ final class OldApi {
             count.addProperty("soldTotal", view.get("priceSold").getAsString());
             count.addProperty("priceSoldCurrency", Store.string(auction, "priceSoldCurrency"));
             count.addProperty("priceSoldCurValue", Store.string(auction, "priceSoldCurValue"));
+            // The result header's shares: sold below the low estimate, above the high one.
+            int below = 0, above = 0;
+            for (JsonObject l : lotsOf(saleInfoIdx)) {
+                if (statusIndex(Store.string(l, "bidStatus")) != 4) continue;
+                if (Store.number(l, "priceSold") < Store.number(l, "estimateLow")) below++;
+                else if (Store.number(l, "priceSold") > Store.number(l, "estimateHigh")) above++;
+            }
+            count.addProperty("lowCount", Integer.toString(below));
+            count.addProperty("highCount", Integer.toString(above));
+            for (String k : new String[] {"unSoldCount", "withDrawnCount", "saleReadyCount", "saleResultLotTotalCount"}) {
+                count.addProperty(k, view.get(k).getAsString());
+            }
             o.add("saleInfoLotCount", count);
         }
         return o;
@@ -478,7 +490,10 @@ final class OldApi {
         if (lot != null) {
             for (JsonObject l : matchesOf(lot)) {
                 if (!statuses.isEmpty() && !statuses.contains(Store.string(l, "bidStatus"))) continue;
-                list.add(lotView(l));
+                // a row names its sale (house, city, date) from the sale it carries
+                JsonObject row = lotView(l);
+                row.add("saleList", auctionView(store.find("auctions", "idx", Store.string(l, "saleInfoIdx")), false));
+                list.add(row);
                 if ("Y".equals(Store.string(l, "premiumChk"))) premium++;
             }
         }

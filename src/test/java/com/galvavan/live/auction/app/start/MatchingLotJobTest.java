@@ -13,18 +13,25 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MatchingLotJobTest extends HostTest {
     @Test
-    public void aMatchingLotOpensItsDetail() {
+    public void aMatchingLotOpensItsSaleAndItsDetail() {
         Host host = startToTabs().tap("ivHomeSearch").type("search_top_et_search", "mar").tap("MARA KEEL").tap("Blue Field I");
         assertTrue(host.screen(), host.screen().contains("2 Matching lots  #lot_detail_tv_matching"));
         String list = host.tap("lot_detail_ll_matching").swipe("matching_list_origin_info_layout", true).screen();
         assertEquals("MatchingLotActivity", HomeJobTest.tabScreen(host));
         assertTrue(list, list.contains("Red Field  #matching_list_item_origin_tv_work_title"));
-        String lot = host.tap("Red Field").screen();
+        assertTrue(list, list.contains("Harrow & Finch, live,   #matching_list_item_origin_tv_vendor"));
+        String sale = host.tap("matching_list_item_origin_tv_vendor").screen(); // the row's place: its sale's lot list
+        assertEquals("LotListActivity", HomeJobTest.tabScreen(host));
+        assertTrue(sale, sale.contains("Post-War and Contemporary Evening Sale  #lot_list_top_info_tv_name"));
+        assertTrue(sale, sale.contains("3  #lot_list_rate_item_tv_percent_above_high_count"));
+        host.back().tap("matching_list_top_info_rl_share").tap("Allow").allow();
+        assertEquals("ContactsActivity", host.top().getClass().getSimpleName());
+        String lot = host.back().tap("Red Field").screen();
         assertEquals("LotDetailActivity", HomeJobTest.tabScreen(host));
         assertTrue(lot, lot.contains("Red Field  #lot_detail_tv_name"));
     }
 
-    /** The rank's header names the group; its auctions' rows come one a swipe on the small screen. */
+    /** The rank's header names the group; its auctions' rows come one a swipe on the small screen; share asks for contacts. */
     @Test
     public void theAuctionGroupsPerformanceRankListsItsAuctions() {
         Host host = startToTabs().tap("Auctions").tap("sale_list_item_performance_hsv_layout");
@@ -32,9 +39,12 @@ public class MatchingLotJobTest extends HostTest {
         String rank = host.screen();
         assertTrue(rank, rank.contains("London Modern Week  #performance_header_tv_title"));
         assertTrue(rank, rank.contains("Wed, 20 Jan 2027 - Thu, 21 Jan 2027  #performance_header_tv_date"));
+        host.tap("Meridian Sales"); // the house's tab: its auctions only (the group's one house)
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < 4; i++) rows.append(host.swipe("performance_ptrr", true).screen());
         assertTrue(rows.toString(), rows.toString().contains("Impressionist and Modern Art Day Sale  #auction_title_etc"));
         assertTrue(rows.toString(), rows.toString().contains("Modern British Evening Sale  #auction_title_etc"));
+        host.tap("ALL").tap("performance_top_info_rl_share").tap("Allow").allow();
+        assertEquals("ContactsActivity", host.top().getClass().getSimpleName());
     }
 }
