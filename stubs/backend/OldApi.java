@@ -490,7 +490,10 @@ final class OldApi {
         if (lot != null) {
             for (JsonObject l : matchesOf(lot)) {
                 if (!statuses.isEmpty() && !statuses.contains(Store.string(l, "bidStatus"))) continue;
-                list.add(lotView(l));
+                // a row names its sale (house, city, date) from the sale it carries
+                JsonObject row = lotView(l);
+                row.add("saleList", auctionView(store.find("auctions", "idx", Store.string(l, "saleInfoIdx")), false));
+                list.add(row);
                 if ("Y".equals(Store.string(l, "premiumChk"))) premium++;
             }
         }
