@@ -133,8 +133,13 @@ final class OldApi {
 
     // ---- app ----
 
+    /**
+     * The version check: the newest build's version code (the seed's is the app's own; the system
+     * property backend.appVersion announces a newer one) and whether the app must update to it.
+     */
     private JsonObject appVersion() {
         JsonObject o = store.seed.getAsJsonObject("appVersion").deepCopy();
+        o.addProperty("appVersion", System.getProperty("backend.appVersion", o.get("appVersion").getAsString()));
         o.addProperty("newsCnt", Integer.toString(store.list("news").size()));
         return o;
     }

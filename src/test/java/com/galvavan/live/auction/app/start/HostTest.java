@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
         HostWidgets.RealViewAnimator.class, HostWidgets.RealTabActivity.class, HostWidgets.RealActivityGroup.class,
         HostWidgets.HostLocalActivityManager.class, HostWidgets.HostInstrumentation.class})
 public abstract class HostTest {
-    private BackendServer backend;
+    protected BackendServer backend;
 
     @Before
     public void startBackend() throws Exception {
