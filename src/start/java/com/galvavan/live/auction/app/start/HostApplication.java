@@ -33,6 +33,10 @@ public class HostApplication extends ShadowApplication {
         ReflectionHelpers.setStaticField(Analytics.class, "singleton", null);
         if (previous != null) previous.shutdown();
         toothpick.Toothpick.reset(); // and Toothpick's scopes (the prefs, the clients) from an earlier run
+        try { // and the session that the sign-in stand-in kept from it (a device keeps it in the app's wiped data)
+            com.amplifyframework.core.Amplify.Auth.signOut(() -> { }, error -> { });
+        } catch (IllegalStateException firstRun) { // Amplify is configured by the first run's onCreate
+        }
         ProviderInfo[] providers = application.getPackageManager()
                 .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {

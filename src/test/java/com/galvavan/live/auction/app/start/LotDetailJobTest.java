@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/** Job 6: a lot's details — follow its artist, stop watching the lot; sharing by SMS; its menu, currency, buy similar. */
+/** Job 6: a lot's details — sharing by SMS; its menu, currency, buy similar (follow and watch: FollowJobTest). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn as the start command draws, so that the lists lay out their rows
 public class LotDetailJobTest extends HostTest {
 
@@ -35,16 +35,6 @@ public class LotDetailJobTest extends HostTest {
         host.pass(2000).refresh().tap("Blue Field I");
         assertEquals("LotDetailActivity", HomeJobTest.tabScreen(host));
         return host;
-    }
-
-    @Test
-    public void followsTheArtistAndStopsWatchingTheLot() {
-        Host host = openBlueFieldI(startToTabs());
-        host.tap("lot_detail_iv_follow_artist").pass(1000).tap("lot_detail_iv_follow_work").pass(1000);
-        host.back();
-        String screen = host.refresh().screen();
-        assertTrue(screen, screen.contains("MARA KEEL"));
-        assertFalse(screen, screen.contains("Blue Field I"));
     }
 
     /** The phone's address book (one contact) and its SMS app, as a device has them. */

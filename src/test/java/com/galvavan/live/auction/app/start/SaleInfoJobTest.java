@@ -8,14 +8,14 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 5: an auction's sale info, and from it the auction's lot list with its tabs, its lots' estimates and rows; a
- * past sale's results. On a phone-sized screen: on the default 320x470dp one the list's header leaves its rows no room.
+ * Job 5: an auction's sale info, and from it the auction's lot list with its tabs, its lots' estimates and rows (a
+ * past sale's results: PastSaleJobTest). On a phone-sized screen: on the default 320x470dp one the list's header leaves its rows no room.
  */
 @Config(qualifiers = "w411dp-h891dp")
 public class SaleInfoJobTest extends HostTest {
-    private static final String LIST = "lot_list_pv_list";
+    static final String LIST = "lot_list_pv_list";
 
-    private static String swipeUntil(Host host, String shown) {
+    static String swipeUntil(Host host, String shown) {
         for (int i = 0; i < 10 && !host.screen().contains(shown); i++) host.swipe(LIST, true);
         return host.screen();
     }
@@ -39,24 +39,5 @@ public class SaleInfoJobTest extends HostTest {
         assertFalse(screen, screen.contains("Berlin Street"));
         screen = host.tap("Alpine Lake").screen();
         assertTrue(screen, screen.contains("Alpine Lake  #lot_detail_tv_name"));
-    }
-
-    @Test
-    public void aPastSalesLotListShowsItsResultsAndItsBestAndWorstLots() {
-        Host host = startToTabs().tap("Auctions");
-        for (int i = 0; i < 5 && !host.screen().contains("Post-War and Contemporary Evening Sale"); i++) {
-            host.swipe("pull_to_refresh_list", false);                      // the past page
-        }
-        String screen = host.tap("Post-War and Contemporary Evening Sale").screen();
-        assertTrue(screen, screen.contains("6  #lot_list_rate_item_tv_total_count"));     // 7 lots, one withdrawn
-        assertTrue(screen, screen.contains("3  #lot_list_rate_item_tv_percent_above_high_count"));
-        assertTrue(screen, screen.contains("2  #lot_list_rate_item_tv_percent_unsold_count"));
-
-        screen = swipeUntil(host.tap("Worst"), "#lot_list_item_tv_worktitle");           // the unsold lots
-        assertTrue(screen, screen.contains("Red Field  #lot_list_item_tv_worktitle"));
-        assertFalse(screen, screen.contains("Blue Field I"));
-        screen = swipeUntil(host.tap("Best"), "#lot_list_item_tv_worktitle");            // the sold ones
-        assertTrue(screen, screen.contains("Blue Field I  #lot_list_item_tv_worktitle"));
-        assertFalse(screen, screen.contains("Red Field"));
     }
 }
