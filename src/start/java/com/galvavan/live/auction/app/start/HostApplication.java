@@ -28,11 +28,10 @@ public class HostApplication extends ShadowApplication {
         grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
         // A device starts each run in a new process; runs in one JVM share Segment's process-wide client
         // and Toothpick's scopes (whose bindings hold the earlier run's Application).
-        Toothpick.reset();
         Analytics previous = ReflectionHelpers.getStaticField(Analytics.class, "singleton");
         ReflectionHelpers.setStaticField(Analytics.class, "singleton", null);
         if (previous != null) previous.shutdown();
-        toothpick.Toothpick.reset(); // and Toothpick's scopes (the prefs, the clients) from an earlier run
+        Toothpick.reset(); // the prefs, the clients
         try { // and the session that the sign-in stand-in kept from it (a device keeps it in the app's wiped data)
             com.amplifyframework.core.Amplify.Auth.signOut(() -> { }, error -> { });
         } catch (IllegalStateException firstRun) { // Amplify is configured by the first run's onCreate
