@@ -7,11 +7,20 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.service.notification.StatusBarNotification;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -40,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -65,6 +75,7 @@ public class Host {
 
     private final List<Record> stack = new ArrayList<>();
     private final List<String> external = new ArrayList<>();
+    private final List<String[]> contacts = new ArrayList<>(); // the phone's address book: name, number
     private Activity asker;
     private Intent asked;
     private final File out;
@@ -82,9 +93,51 @@ public class Host {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Application app = RuntimeEnvironment.getApplication();
+        phone(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launch, -1, null);
         settle(3000);
+        return this;
+    }
+
+    /** What a phone has beside the app: an address book (with the contacts that {@link #contact} adds) and an SMS app. */
+    private void phone(Application app) {
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor c = new MatrixCursor(projection);
+                for (int i = 0; i < contacts.size(); i++) {
+                    Object[] row = new Object[projection.length];
+                    for (int col = 0; col < projection.length; col++) {
+                        switch (projection[col]) {
+                            case Phone.CONTACT_ID: row[col] = i + 1; break;
+                            case Phone.DISPLAY_NAME: row[col] = contacts.get(i)[0]; break;
+                            case Phone.NUMBER: row[col] = contacts.get(i)[1]; break;
+                            case Phone.TYPE: row[col] = Phone.TYPE_MOBILE; break;
+                            default: row[col] = null;
+                        }
+                    }
+                    c.addRow(row);
+                }
+                return c;
+            }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        ComponentName sms = new ComponentName("org.example.sms", "org.example.sms.Compose");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
+        filter.addDataScheme("smsto");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(sms);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(sms, filter);
+    }
+
+    /** Adds a contact (a mobile number) to the phone's address book, kept in order of name as the phone lists it. */
+    public Host contact(String name, String number) {
+        contacts.add(new String[] {name, number});
+        contacts.sort((a, b) -> a[0].compareToIgnoreCase(b[0]));
         return this;
     }
 
@@ -127,13 +180,14 @@ public class Host {
             type = null;
         }
         if (type == null) {
-            external.add(intent.getAction() + " " + intent.getDataString()
-                    + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
+            String what = intent.getAction() + " " + intent.getDataString()
+                    + (intent.getExtras() == null ? "" : " " + intent.getExtras());
+            external.add(what);
             if (requestCode >= 0) {
                 asker = requester;
                 asked = intent;
             }
-            System.out.println("[started outside the app: " + intent + "]");
+            System.out.println("[started outside the app: " + what + "]");
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && clearTop(type, intent)) return;
@@ -545,7 +599,7 @@ public class Host {
      * Runs one step line: {@code tap X}, {@code type X = text}, {@code swipe X up|down}, {@code back}, {@code refresh}, {@code wait MILLIS},
      * {@code allow} (the permissions asked for), {@code answer URI} (the outside activity's result: OK with that Uri),
      * {@code push KEY=VALUE ...} (a Firebase message), {@code notification} (tap the newest one),
-     * {@code bridge NAME.METHOD TEXT} (what a page hands to its bridge).
+     * {@code bridge NAME.METHOD TEXT} (what a page hands to its bridge), {@code contact NAME NUMBER} (a contact on the phone).
      */
     public Host run(String line) throws Exception {
         String l = line.trim();
@@ -578,13 +632,15 @@ public class Host {
                 return push(data);
             case "notification":
                 return openNotification();
+            case "contact":
+                return contact(rest.substring(0, rest.lastIndexOf(' ')).trim(), rest.substring(rest.lastIndexOf(' ') + 1));
             case "bridge":
                 String call = rest.split("\\s+", 2)[0];
                 return bridge(call.substring(0, call.indexOf('.')), call.substring(call.indexOf('.') + 1),
                         rest.substring(call.length()).trim());
             default:
                 throw new IllegalArgumentException("steps: tap X | type X = text | swipe X up|down | back | refresh | wait MILLIS | allow | answer URI"
-                        + " | push KEY=VALUE ... | notification | bridge NAME.METHOD TEXT");
+                        + " | push KEY=VALUE ... | notification | bridge NAME.METHOD TEXT | contact NAME NUMBER");
         }
     }
 }

@@ -6,23 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.ContactsContract;
 import android.webkit.WebView;
 import com.galvavan.live.auction.app.rest.RestManager;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
 /** Job 6: a lot's details — sharing by SMS; its menu, currency, buy similar (follow and watch: FollowJobTest). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn as the start command draws, so that the lists lay out their rows
@@ -37,33 +26,10 @@ public class LotDetailJobTest extends HostTest {
         return host;
     }
 
-    /** The phone's address book (one contact) and its SMS app, as a device has them. */
-    private static void phoneWithContactsAndSms() {
-        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
-            @Override public boolean onCreate() { return true; }
-            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                MatrixCursor c = new MatrixCursor(projection);
-                c.addRow(new Object[] {7, "Ida Moss", "+15550101", ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE, null});
-                return c;
-            }
-            @Override public String getType(Uri uri) { return null; }
-            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-        });
-        ComponentName sms = new ComponentName("org.example.sms", "org.example.sms.Compose");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
-        filter.addDataScheme("smsto");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(sms);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(sms, filter);
-    }
-
     /** The share path the lot pages have in common, from a sale's lot list: Done with nobody picked sends nothing; the picked contact gets the link by SMS. */
     @Test
     public void shareBySmsTextsTheLinkToThePickedContact() {
-        phoneWithContactsAndSms();
-        Host host = startToTabs().tap("Auctions").tap("auction_item_click_layout");
+        Host host = startToTabs().contact("Ida Moss", "+15550101").tap("Auctions").tap("auction_item_click_layout");
         host.tap("lot_list_top_info_rl_share").tap("Allow").allow();
         assertEquals("ContactsActivity", host.top().getClass().getSimpleName());
         host.tap("contacts_tv_done"); // nobody picked: no SMS, back to the lot list
