@@ -8,6 +8,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import graphql.language.Field;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -295,32 +297,29 @@ public final class BackendServer {
             sendJson(exchange, 200, execute(request, user));
         } catch (GraphApi.Unauthorized e) {
             sendJson(exchange, 401, error("Sign in first"));
+        } catch (GraphApi.NotFound e) {
+            sendJson(exchange, 404, error(e.getMessage()));
         }
     }
 
     private JsonObject execute(JsonObject request, Store.User user) {
         JsonObject response = new JsonObject();
         try {
-            GraphQl.Document doc = GraphQl.parse(request.get("query").getAsString());
             String operationName = request.has("operationName") && !request.get("operationName").isJsonNull()
                     ? request.get("operationName").getAsString() : null;
-            GraphQl.Operation op = doc.operation(operationName);
-            if (op == null) throw new GraphQl.GraphQlException("No operation in the document");
             JsonObject variables = request.has("variables") && request.get("variables").isJsonObject()
                     ? request.getAsJsonObject("variables") : new JsonObject();
-            for (Map.Entry<String, Object> d : op.variableDefaults.entrySet()) {
-                if (!variables.has(d.getKey())) variables.add(d.getKey(), GraphQl.resolve(d.getValue(), variables));
-            }
+            GraphQl query = new GraphQl(request.get("query").getAsString(), operationName, variables);
             JsonObject data = new JsonObject();
-            for (GraphQl.Field field : GraphQl.fields(op.selection, null, doc, variables)) {
-                GraphApi.Resolver resolver = graphApi.resolvers.get(field.name);
+            for (Field field : query.fields(query.operation.getSelectionSet(), null)) {
+                GraphApi.Resolver resolver = graphApi.resolvers.get(field.getName());
                 if (resolver == null && operationName != null) {
                     String mapped = graphApi.operations.get(operationName.toLowerCase());
                     if (mapped != null) resolver = graphApi.resolvers.get(mapped);
                 }
-                if (resolver == null) throw new GraphQl.GraphQlException("Cannot query field \"" + field.name + "\" on type \"" + op.kind + "\"");
-                JsonElement value = resolver.resolve(new GraphApi.Call(GraphQl.arguments(field, variables), variables, () -> user));
-                data.add(field.alias, GraphQl.shape(value, field.selection, doc, variables));
+                if (resolver == null) throw new GraphQl.GraphQlException("Cannot query field \"" + field.getName() + "\" on type \"" + query.operation.getOperation().name().toLowerCase() + "\"");
+                JsonElement value = resolver.resolve(new GraphApi.Call(query.arguments(field), variables, () -> user));
+                data.add(field.getResultKey(), query.shape(value, field.getSelectionSet()));
             }
             response.add("data", data);
         } catch (GraphQl.GraphQlException e) {

@@ -30,6 +30,11 @@ final class GraphApi {
         Unauthorized() { super("Unauthorized"); }
     }
 
+    /** A collectable of the user's that no longer exists: the HTTP request fails (404). */
+    static final class NotFound extends RuntimeException {
+        NotFound(String message) { super(message); }
+    }
+
     /** One root field being resolved: its arguments, the request's variables and the caller. */
     static final class Call {
         final JsonObject args;
@@ -334,10 +339,15 @@ final class GraphApi {
     /** How alike two works are: same artist, closeness of year and size. */
     private static double similarity(JsonObject a, JsonObject b) {
         double years = Math.abs(Store.number(a, "creationYear") - Store.number(b, "creationYear"));
-        double area = Store.number(a, "measurementsWidth") * Store.number(a, "measurementsHeight");
-        double otherArea = Store.number(b, "measurementsWidth") * Store.number(b, "measurementsHeight");
+        double area = cm(a, "measurementsWidth") * cm(a, "measurementsHeight");
+        double otherArea = cm(b, "measurementsWidth") * cm(b, "measurementsHeight");
         double size = area == 0 || otherArea == 0 ? 0 : Math.abs(area - otherArea) / Math.max(area, otherArea);
         return Store.round(Math.max(0, 1 - years / 50.0 - size / 2));
+    }
+
+    /** A side of an artwork in centimetres: its measurementsUnit is "centimeters" or "inches". */
+    private static double cm(JsonObject aw, String side) {
+        return Store.number(aw, side) * ("inches".equals(Store.string(aw, "measurementsUnit")) ? 2.54 : 1);
     }
 
     private JsonArray salesOf(JsonObject aw, double similarity) {
@@ -449,13 +459,18 @@ final class GraphApi {
 
     private JsonObject profile(Store.User u) {
         double now = 0, yearAgo = 0, sold = 0;
+        boolean valued = false, anySold = false;
         synchronized (u) {
             for (JsonObject c : u.collectables.values()) {
                 Double v = valueOn(c, store.today);
                 Double then = valueOn(c, store.today.minusMonths(12));
                 if (v != null) now += v;
                 if (then != null) yearAgo += then;
-                for (JsonElement s : c.getAsJsonArray("sales")) sold += valueUsd(s.getAsJsonObject());
+                valued |= v != null;
+                for (JsonElement s : c.getAsJsonArray("sales")) {
+                    sold += valueUsd(s.getAsJsonObject());
+                    anySold = true;
+                }
             }
         }
         JsonObject o = new JsonObject();
@@ -463,12 +478,15 @@ final class GraphApi {
         o.addProperty("id", u.id.hashCode() & 0x7fffffff);
         o.addProperty("email", u.email);
         o.addProperty("confirmed", u.confirmed);
-        o.addProperty("collectionEstimatePrice", Store.round(now));
-        o.addProperty("collectionEstimateLow", Store.round(now * 0.85));
-        o.addProperty("collectionEstimateHigh", Store.round(now * 1.15));
-        o.addProperty("collectionPriceChange12mo", Store.round(now - yearAgo));
-        o.addProperty("collectionPriceMomentum12mo", yearAgo == 0 ? 0 : Math.round((now - yearAgo) / yearAgo * 10000) / 10000.0); // a fraction
-        o.addProperty("collectionPriceSold", Store.round(sold));
+        // With nothing to go on (no collectable with a value, no sale recorded) the figures stay null.
+        if (valued) {
+            o.addProperty("collectionEstimatePrice", Store.round(now));
+            o.addProperty("collectionEstimateLow", Store.round(now * 0.85));
+            o.addProperty("collectionEstimateHigh", Store.round(now * 1.15));
+            o.addProperty("collectionPriceChange12mo", Store.round(now - yearAgo));
+            o.addProperty("collectionPriceMomentum12mo", yearAgo == 0 ? 0 : Math.round((now - yearAgo) / yearAgo * 10000) / 10000.0); // a fraction
+        }
+        if (anySold) o.addProperty("collectionPriceSold", Store.round(sold));
         return o;
     }
 
@@ -505,7 +523,7 @@ final class GraphApi {
     private JsonObject owned(Store.User u, int id) {
         synchronized (u) {
             JsonObject c = u.collectables.get(id);
-            if (c == null) throw new GraphQl.GraphQlException("Collectable " + id + " not found");
+            if (c == null) throw new NotFound("Collectable " + id + " not found");
             return c;
         }
     }
@@ -722,14 +740,21 @@ final class GraphApi {
         return o;
     }
 
+    /** The artworks of the collectable's artist: their sales are its similar sales, their shop ids its "buy similar". */
+    private List<JsonObject> artistsWorks(JsonObject col) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.list("artworks")) {
+            if (Store.string(e.getAsJsonObject(), "artistId").equals(Store.string(col, "artistId"))) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
     /** The machine estimate on a day: the matched artwork's value, or the artist's works' average. */
     private Double machine(JsonObject col, LocalDate day) {
         if (col.has("suggestedArtworkId")) return store.artworkValue(store.artwork(col.get("suggestedArtworkId").getAsInt()), day);
         double sum = 0;
         int n = 0;
-        for (JsonElement e : store.list("artworks")) {
-            JsonObject aw = e.getAsJsonObject();
-            if (!Store.string(aw, "artistId").equals(Store.string(col, "artistId"))) continue;
+        for (JsonObject aw : artistsWorks(col)) {
             Double v = store.artworkValue(aw, day);
             if (v != null) {
                 sum += v;
@@ -836,8 +861,11 @@ final class GraphApi {
         o.addProperty("priceMomentum12mo", store.momentum(12));
         o.addProperty("priceMomentum24mo", store.momentum(24));
         o.addProperty("priceMomentum60mo", store.momentum(60));
-        JsonObject suggested = col.has("suggestedArtworkId") ? store.artwork(col.get("suggestedArtworkId").getAsInt()) : null;
-        o.add("shopifyIds", suggested == null ? new JsonArray() : suggested.getAsJsonArray("shopifyIds"));
+        JsonArray shopifyIds = new JsonArray();
+        for (JsonObject aw : artistsWorks(col)) {
+            for (JsonElement id : aw.getAsJsonArray("shopifyIds")) if (!shopifyIds.contains(id)) shopifyIds.add(id);
+        }
+        o.add("shopifyIds", shopifyIds);
         return o;
     }
 
@@ -873,13 +901,8 @@ final class GraphApi {
         o.add("collectable", collectable(col));
         o.add("values", store.valuePoints(day -> valueOn(col, day), firstDate(col)));
         JsonArray similar = new JsonArray();
-        for (JsonElement e : store.list("artworks")) {
-            JsonObject aw = e.getAsJsonObject();
-            if (Store.string(aw, "artistId").equals(Store.string(col, "artistId"))) {
-                JsonObject suggested = col.has("suggestedArtworkId") ? store.artwork(col.get("suggestedArtworkId").getAsInt()) : null;
-                similar.addAll(salesOf(aw, suggested == null ? 1.0 : similarity(suggested, aw)));
-            }
-        }
+        JsonObject suggested = col.has("suggestedArtworkId") ? store.artwork(col.get("suggestedArtworkId").getAsInt()) : null;
+        for (JsonObject aw : artistsWorks(col)) similar.addAll(salesOf(aw, suggested == null ? 1.0 : similarity(suggested, aw)));
         o.add("similarSales", similar);
         JsonArray recorded = new JsonArray();
         List<JsonObject> records = new ArrayList<>();

@@ -6,365 +6,141 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import graphql.language.Argument;
+import graphql.language.ArrayValue;
+import graphql.language.BooleanValue;
+import graphql.language.Directive;
+import graphql.language.Document;
+import graphql.language.EnumValue;
+import graphql.language.Field;
+import graphql.language.FloatValue;
+import graphql.language.FragmentDefinition;
+import graphql.language.FragmentSpread;
+import graphql.language.InlineFragment;
+import graphql.language.IntValue;
+import graphql.language.ObjectField;
+import graphql.language.ObjectValue;
+import graphql.language.OperationDefinition;
+import graphql.language.Selection;
+import graphql.language.SelectionSet;
+import graphql.language.StringValue;
+import graphql.language.TypeName;
+import graphql.language.Value;
+import graphql.language.VariableDefinition;
+import graphql.language.VariableReference;
+import graphql.parser.InvalidSyntaxException;
+import graphql.parser.Parser;
+
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Stands in for the GraphQL engine behind the app's server_url: reads the query document an
- * Apollo client sends (operations, fields, aliases, arguments, variables, fragments, @include and
- * @skip) and shapes each resolved value to the selection the document asks for, __typename
- * included, so every operation gets exactly the fields its RESPONSE_FIELDS read.
+ * Stands in for the GraphQL engine behind the app's server_url: graphql-java's parser reads the query
+ * document an Apollo client sends; this class picks its operation, gives the variables their
+ * defaults, resolves argument values, applies @include and @skip, and shapes each resolved value to
+ * the selection the document asks for (aliases, fragments, __typename), so every operation gets
+ * exactly the fields its RESPONSE_FIELDS read.
  */
 final class GraphQl {
-
-    /** One field of a selection set. */
-    static final class Field {
-        String alias;
-        String name;
-        final Map<String, Object> args = new LinkedHashMap<>();
-        List<Object> selection;          // Field, Inline or Spread; null for a leaf
-        final List<Object[]> directives = new ArrayList<>();
-    }
-
-    static final class Inline {
-        String typeCondition;
-        List<Object> selection;
-        final List<Object[]> directives = new ArrayList<>();
-    }
-
-    static final class Spread {
-        String name;
-        final List<Object[]> directives = new ArrayList<>();
-    }
-
-    static final class Variable {
-        final String name;
-        Variable(String name) { this.name = name; }
-    }
-
-    static final class Operation {
-        String kind = "query";
-        String name;
-        final Map<String, Object> variableDefaults = new LinkedHashMap<>();
-        List<Object> selection;
-    }
-
-    static final class Document {
-        final List<Operation> operations = new ArrayList<>();
-        final Map<String, Inline> fragments = new LinkedHashMap<>();
-
-        Operation operation(String name) {
-            for (Operation op : operations) {
-                if (name == null || name.equals(op.name)) return op;
-            }
-            return operations.isEmpty() ? null : operations.get(0);
-        }
-    }
 
     static final class GraphQlException extends RuntimeException {
         GraphQlException(String message) { super(message); }
     }
 
-    // ---- parsing ----
+    final OperationDefinition operation;
+    final JsonObject variables;
+    private final Map<String, FragmentDefinition> fragments = new HashMap<>();
 
-    private final String src;
-    private int pos;
-
-    private GraphQl(String src) { this.src = src; }
-
-    static Document parse(String query) {
-        return new GraphQl(query).document();
-    }
-
-    private Document document() {
-        Document doc = new Document();
-        skip();
-        while (pos < src.length()) {
-            if (peek('{')) {
-                Operation op = new Operation();
-                op.selection = selectionSet();
-                doc.operations.add(op);
-            } else {
-                String word = name();
-                if (word.equals("fragment")) {
-                    String fragmentName = name();
-                    expectName("on");
-                    Inline fragment = new Inline();
-                    fragment.typeCondition = name();
-                    directives(fragment.directives);
-                    fragment.selection = selectionSet();
-                    doc.fragments.put(fragmentName, fragment);
-                } else {
-                    Operation op = new Operation();
-                    op.kind = word;
-                    if (!peek('(') && !peek('{') && !peek('@')) op.name = name();
-                    if (eat('(')) {
-                        while (!eat(')')) {
-                            expect('$');
-                            String var = name();
-                            expect(':');
-                            type();
-                            if (eat('=')) op.variableDefaults.put(var, value());
-                        }
-                    }
-                    directives(new ArrayList<>());
-                    op.selection = selectionSet();
-                    doc.operations.add(op);
-                }
-            }
-            skip();
+    /** The request's operation (the named one, else the first) with the variables it was sent. */
+    GraphQl(String query, String operationName, JsonObject variables) {
+        Document doc;
+        try {
+            doc = Parser.parse(query);
+        } catch (InvalidSyntaxException e) {
+            throw new GraphQlException(e.getMessage());
         }
-        return doc;
-    }
-
-    private void type() {
-        if (eat('[')) {
-            type();
-            expect(']');
-        } else {
-            name();
+        for (FragmentDefinition f : doc.getDefinitionsOfType(FragmentDefinition.class)) fragments.put(f.getName(), f);
+        List<OperationDefinition> ops = doc.getDefinitionsOfType(OperationDefinition.class);
+        if (ops.isEmpty()) throw new GraphQlException("No operation in the document");
+        OperationDefinition op = ops.get(0);
+        for (OperationDefinition o : ops) {
+            if (operationName != null && operationName.equals(o.getName())) op = o;
         }
-        eat('!');
-    }
-
-    private List<Object> selectionSet() {
-        expect('{');
-        List<Object> out = new ArrayList<>();
-        while (!eat('}')) {
-            if (src.startsWith("...", pos)) {
-                pos += 3;
-                skip();
-                if (peekWord("on") || peek('{') || peek('@')) {
-                    Inline inline = new Inline();
-                    if (peekWord("on")) {
-                        name();
-                        inline.typeCondition = name();
-                    }
-                    directives(inline.directives);
-                    inline.selection = selectionSet();
-                    out.add(inline);
-                } else {
-                    Spread spread = new Spread();
-                    spread.name = name();
-                    directives(spread.directives);
-                    out.add(spread);
-                }
-            } else {
-                Field field = new Field();
-                field.name = name();
-                if (eat(':')) {
-                    field.alias = field.name;
-                    field.name = name();
-                } else {
-                    field.alias = field.name;
-                }
-                if (eat('(')) {
-                    while (!eat(')')) {
-                        String arg = name();
-                        expect(':');
-                        field.args.put(arg, value());
-                    }
-                }
-                directives(field.directives);
-                if (peek('{')) field.selection = selectionSet();
-                out.add(field);
-            }
-        }
-        return out;
-    }
-
-    private void directives(List<Object[]> into) {
-        while (eat('@')) {
-            String directive = name();
-            Map<String, Object> args = new LinkedHashMap<>();
-            if (eat('(')) {
-                while (!eat(')')) {
-                    String arg = name();
-                    expect(':');
-                    args.put(arg, value());
-                }
-            }
-            into.add(new Object[]{directive, args});
+        operation = op;
+        this.variables = variables;
+        for (VariableDefinition d : op.getVariableDefinitions()) {
+            if (!variables.has(d.getName()) && d.getDefaultValue() != null) variables.add(d.getName(), value(d.getDefaultValue()));
         }
     }
 
-    /** A literal becomes a JsonElement, a variable a Variable, a list a List, an object a Map. */
-    private Object value() {
-        skip();
-        char c = src.charAt(pos);
-        if (c == '$') {
-            pos++;
-            return new Variable(name());
+    /** A literal or variable as JSON, with the request's variables. */
+    JsonElement value(Value<?> v) {
+        if (v instanceof VariableReference) {
+            JsonElement value = variables.get(((VariableReference) v).getName());
+            return value == null ? JsonNull.INSTANCE : value;
         }
-        if (c == '[') {
-            pos++;
-            List<Object> list = new ArrayList<>();
-            while (!eat(']')) list.add(value());
-            return list;
-        }
-        if (c == '{') {
-            pos++;
-            Map<String, Object> map = new LinkedHashMap<>();
-            while (!eat('}')) {
-                String key = name();
-                expect(':');
-                map.put(key, value());
-            }
-            return map;
-        }
-        if (c == '"') {
-            StringBuilder sb = new StringBuilder();
-            pos++;
-            while (src.charAt(pos) != '"') {
-                char ch = src.charAt(pos++);
-                if (ch == '\\') {
-                    char esc = src.charAt(pos++);
-                    switch (esc) {
-                        case 'n': sb.append('\n'); break;
-                        case 't': sb.append('\t'); break;
-                        case 'r': sb.append('\r'); break;
-                        case 'b': sb.append('\b'); break;
-                        case 'f': sb.append('\f'); break;
-                        case 'u': sb.append((char) Integer.parseInt(src.substring(pos, pos + 4), 16)); pos += 4; break;
-                        default: sb.append(esc);
-                    }
-                } else {
-                    sb.append(ch);
-                }
-            }
-            pos++;
-            skip();
-            return new JsonPrimitive(sb.toString());
-        }
-        if (c == '-' || Character.isDigit(c)) {
-            int start = pos++;
-            while (pos < src.length() && "0123456789.eE+-".indexOf(src.charAt(pos)) >= 0) pos++;
-            String number = src.substring(start, pos);
-            skip();
-            return new JsonPrimitive(number.matches("-?\\d+") ? (Number) Long.parseLong(number) : (Number) Double.parseDouble(number));
-        }
-        String word = name();
-        if (word.equals("true") || word.equals("false")) return new JsonPrimitive(Boolean.parseBoolean(word));
-        if (word.equals("null")) return JsonNull.INSTANCE;
-        return new JsonPrimitive(word);   // enum value
-    }
-
-    private String name() {
-        skip();
-        int start = pos;
-        while (pos < src.length() && (Character.isLetterOrDigit(src.charAt(pos)) || src.charAt(pos) == '_')) pos++;
-        if (start == pos) throw new GraphQlException("Syntax error at " + start + " in query");
-        String word = src.substring(start, pos);
-        skip();
-        return word;
-    }
-
-    private void expectName(String word) {
-        if (!name().equals(word)) throw new GraphQlException("Expected " + word + " at " + pos);
-    }
-
-    private boolean peekWord(String word) {
-        return src.startsWith(word, pos) && (pos + word.length() >= src.length()
-                || !Character.isLetterOrDigit(src.charAt(pos + word.length())));
-    }
-
-    private boolean peek(char c) {
-        skip();
-        return pos < src.length() && src.charAt(pos) == c;
-    }
-
-    private boolean eat(char c) {
-        if (peek(c)) {
-            pos++;
-            skip();
-            return true;
-        }
-        return false;
-    }
-
-    private void expect(char c) {
-        if (!eat(c)) throw new GraphQlException("Expected '" + c + "' at " + pos);
-    }
-
-    private void skip() {
-        while (pos < src.length()) {
-            char c = src.charAt(pos);
-            if (c == '#') {
-                while (pos < src.length() && src.charAt(pos) != '\n') pos++;
-            } else if (Character.isWhitespace(c) || c == ',' || c == '\uFEFF') {
-                pos++;
-            } else {
-                break;
-            }
-        }
-    }
-
-    // ---- values and shaping ----
-
-    /** Turns an argument (literal, variable, list, object) into JSON with the request's variables. */
-    static JsonElement resolve(Object arg, JsonObject variables) {
-        if (arg instanceof Variable) {
-            JsonElement v = variables.get(((Variable) arg).name);
-            return v == null ? JsonNull.INSTANCE : v;
-        }
-        if (arg instanceof List) {
+        if (v instanceof ArrayValue) {
             JsonArray array = new JsonArray();
-            for (Object item : (List<?>) arg) array.add(resolve(item, variables));
+            for (Value<?> item : ((ArrayValue) v).getValues()) array.add(value(item));
             return array;
         }
-        if (arg instanceof Map) {
+        if (v instanceof ObjectValue) {
             JsonObject object = new JsonObject();
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) arg).entrySet()) object.add((String) e.getKey(), resolve(e.getValue(), variables));
+            for (ObjectField f : ((ObjectValue) v).getObjectFields()) object.add(f.getName(), value(f.getValue()));
             return object;
         }
-        return arg == null ? JsonNull.INSTANCE : (JsonElement) arg;
+        if (v instanceof StringValue) return new JsonPrimitive(((StringValue) v).getValue());
+        if (v instanceof IntValue) return new JsonPrimitive(((IntValue) v).getValue().longValue());
+        if (v instanceof FloatValue) return new JsonPrimitive(((FloatValue) v).getValue().doubleValue());
+        if (v instanceof BooleanValue) return new JsonPrimitive(((BooleanValue) v).isValue());
+        if (v instanceof EnumValue) return new JsonPrimitive(((EnumValue) v).getName());
+        return JsonNull.INSTANCE;
     }
 
-    static JsonObject arguments(Field field, JsonObject variables) {
+    JsonObject arguments(Field field) {
         JsonObject out = new JsonObject();
-        for (Map.Entry<String, Object> e : field.args.entrySet()) out.add(e.getKey(), resolve(e.getValue(), variables));
+        for (Argument a : field.getArguments()) out.add(a.getName(), value(a.getValue()));
         return out;
     }
 
-    static boolean included(List<Object[]> directives, JsonObject variables) {
-        for (Object[] d : directives) {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> args = (Map<String, Object>) d[1];
-            JsonElement condition = resolve(args.get("if"), variables);
-            boolean value = condition.isJsonPrimitive() && condition.getAsBoolean();
-            if (d[0].equals("include") && !value) return false;
-            if (d[0].equals("skip") && value) return false;
+    private boolean included(List<Directive> directives) {
+        for (Directive d : directives) {
+            Argument condition = d.getArgument("if");
+            JsonElement v = condition == null ? JsonNull.INSTANCE : value(condition.getValue());
+            boolean value = v.isJsonPrimitive() && v.getAsBoolean();
+            if (d.getName().equals("include") && !value) return false;
+            if (d.getName().equals("skip") && value) return false;
         }
         return true;
     }
 
-    /** The root fields of an operation, fragments flattened, @include/@skip applied. */
-    static List<Field> fields(List<Object> selection, String typename, Document doc, JsonObject variables) {
+    /** The fields of a selection set, fragments flattened, @include/@skip applied. */
+    List<Field> fields(SelectionSet selection, String typename) {
         List<Field> out = new ArrayList<>();
-        for (Object s : selection) {
+        for (Selection<?> s : selection.getSelections()) {
             if (s instanceof Field) {
-                if (included(((Field) s).directives, variables)) out.add((Field) s);
-            } else if (s instanceof Inline) {
-                Inline inline = (Inline) s;
-                if (included(inline.directives, variables) && matches(inline.typeCondition, typename)) {
-                    out.addAll(fields(inline.selection, typename, doc, variables));
+                if (included(((Field) s).getDirectives())) out.add((Field) s);
+            } else if (s instanceof InlineFragment) {
+                InlineFragment inline = (InlineFragment) s;
+                if (included(inline.getDirectives()) && matches(inline.getTypeCondition(), typename)) {
+                    out.addAll(fields(inline.getSelectionSet(), typename));
                 }
             } else {
-                Spread spread = (Spread) s;
-                Inline fragment = doc.fragments.get(spread.name);
-                if (fragment == null) throw new GraphQlException("Unknown fragment " + spread.name);
-                if (included(spread.directives, variables) && matches(fragment.typeCondition, typename)) {
-                    out.addAll(fields(fragment.selection, typename, doc, variables));
+                FragmentSpread spread = (FragmentSpread) s;
+                FragmentDefinition fragment = fragments.get(spread.getName());
+                if (fragment == null) throw new GraphQlException("Unknown fragment " + spread.getName());
+                if (included(spread.getDirectives()) && matches(fragment.getTypeCondition(), typename)) {
+                    out.addAll(fields(fragment.getSelectionSet(), typename));
                 }
             }
         }
         return out;
     }
 
-    private static boolean matches(String typeCondition, String typename) {
-        return typeCondition == null || typename == null || typeCondition.equals(typename);
+    private static boolean matches(TypeName typeCondition, String typename) {
+        return typeCondition == null || typename == null || typeCondition.getName().equals(typename);
     }
 
     /**
@@ -372,11 +148,11 @@ final class GraphQl {
      * their aliases (missing ones become null), lists are shaped item by item. A leaf selected on
      * an object that stands for a scalar answer (key "_scalar") gives that scalar.
      */
-    static JsonElement shape(JsonElement value, List<Object> selection, Document doc, JsonObject variables) {
+    JsonElement shape(JsonElement value, SelectionSet selection) {
         if (value == null || value.isJsonNull()) return JsonNull.INSTANCE;
         if (value.isJsonArray()) {
             JsonArray out = new JsonArray();
-            for (JsonElement item : value.getAsJsonArray()) out.add(shape(item, selection, doc, variables));
+            for (JsonElement item : value.getAsJsonArray()) out.add(shape(item, selection));
             return out;
         }
         if (selection == null) {
@@ -387,11 +163,11 @@ final class GraphQl {
         JsonObject object = value.getAsJsonObject();
         String typename = object.has("__typename") ? object.get("__typename").getAsString() : null;
         JsonObject out = new JsonObject();
-        for (Field field : fields(selection, typename, doc, variables)) {
-            if (field.name.equals("__typename")) {
-                out.addProperty(field.alias, typename);
+        for (Field field : fields(selection, typename)) {
+            if (field.getName().equals("__typename")) {
+                out.addProperty(field.getResultKey(), typename);
             } else {
-                out.add(field.alias, shape(object.get(field.name), field.selection, doc, variables));
+                out.add(field.getResultKey(), shape(object.get(field.getName()), field.getSelectionSet()));
             }
         }
         return out;

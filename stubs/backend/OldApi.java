@@ -184,9 +184,9 @@ final class OldApi {
         for (JsonElement e : store.list("currencies")) {
             JsonObject c = e.getAsJsonObject();
             JsonObject o = new JsonObject();
-            o.addProperty("codeName", Store.string(c, "code"));
+            o.addProperty("codeName", Store.string(c, "symbol"));
             o.addProperty("codeValue", "CUR_" + Store.string(c, "code"));
-            o.addProperty("codeDesc", Store.string(c, "symbol"));
+            o.addProperty("codeDesc", Store.string(c, "name"));
             o.addProperty("exchangeRate", Store.string(c, "usdPer100"));
             out.add(o);
         }
@@ -375,9 +375,7 @@ final class OldApi {
         o.addProperty("artistOriginYear", artist == null ? "" : Store.string(artist, "birth") + "-" + Store.string(artist, "death"));
         o.addProperty("vendorCd", Store.string(auction, "vendorCd"));
         o.addProperty("vendorName", Store.string(vendor, "vendorName"));
-        o.addProperty("estimateLowCurValue", Store.string(store.currency(Store.string(l, "estimateLowCurrency")), "symbol"));
-        o.addProperty("estimateHighCurValue", Store.string(store.currency(Store.string(l, "estimateHighCurrency")), "symbol"));
-        o.addProperty("priceSoldCurValue", Store.string(store.currency(Store.string(l, "priceSoldCurrency")), "symbol"));
+        currencies(o, l);
         int status = statusIndex(Store.string(l, "bidStatus"));
         o.addProperty("bidStatusValue", status >= 0 && status < BID_STATUS_NAMES.length ? BID_STATUS_NAMES[status] : "");
         o.addProperty("listBidStatus", Store.string(l, "bidStatus"));
@@ -552,8 +550,18 @@ final class OldApi {
         return lotPage(found, pageNumber(first(p, "page")), store.pageSize("artistLots"), first(p, "uuid"));
     }
 
+    /** A lot's currencies as the app looks them up: the currency table's code (codeValue, "CUR_GBP") and its symbol. */
+    private void currencies(JsonObject o, JsonObject lot) {
+        for (String price : new String[]{"estimateLow", "estimateHigh", "priceSold"}) {
+            JsonObject c = store.currency(Store.string(lot, price + "Currency"));
+            o.addProperty(price + "Currency", "CUR_" + Store.string(c, "code"));
+            o.addProperty(price + "CurValue", Store.string(c, "symbol"));
+        }
+    }
+
     private JsonObject galleryLotView(JsonObject g) {
         JsonObject o = g.deepCopy();
+        currencies(o, g);
         JsonObject artist = store.find("artists", "artistIdx", Store.string(g, "artistIdx"));
         o.addProperty("artistName", Store.string(artist, "name"));
         o.addProperty("originYear", artist == null ? "" : Store.string(artist, "birth") + "-" + Store.string(artist, "death"));

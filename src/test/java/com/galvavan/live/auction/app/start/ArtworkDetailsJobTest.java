@@ -30,6 +30,6 @@ public class ArtworkDetailsJobTest extends HostTest {
         assertTrue(host.screen().contains("#tvCollectableDetailsArtist"));
         host.tap("ivCollectableDetailsDelete").tap("btnDeleteArtworkPositive");
         assertEquals("MainActivity", host.top().getClass().getSimpleName());
-        assertFalse(host.refresh().screen().contains("#tvMyCollectionItemArtist"));
+        assertFalse(host.screen().contains("#tvMyCollectionItemArtist")); // gone at once, without a pull
     }
 }

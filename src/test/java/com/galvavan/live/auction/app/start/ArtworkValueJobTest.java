@@ -21,6 +21,7 @@ public class ArtworkValueJobTest extends HostTest {
         assertEquals("AppActivity", host.top().getClass().getSimpleName());
         assertTrue(screen, screen.contains("MARA KEEL Blue Field I  #tvArtworkValueTitle"));
         assertTrue(screen.contains("Blue Field I, 1962  #tvArtworkValueNameYear"));
+        assertTrue(screen, screen.contains("Size: 47.2 x 39.4 in (120.0 x 100.0 cm)"));   // its latest sale, 120 x 100 cm
         assertNotNull(((HIChartView) host.find("chartArtworkValue")).getOptions());
     }
 }

@@ -24,6 +24,7 @@ public class AuctionsJobTest extends HostTest {
         assertTrue(host.screen().contains("Old Masters Online"));
         swipeUntil(host, false, "Fine Asian Art");                          // the past page, prepended
         assertTrue(host.screen().contains("Fine Asian Art"));
+        assertTrue(host.screen(), host.screen().contains("HK$ 1,100,000  #hammer_long"));   // its result in its own currency
 
         // the fifth row carries a banner (which of the two auction banners is shuffled): a URL banner opens the
         // browser, a POPUP banner its popup, whose button opens the browser

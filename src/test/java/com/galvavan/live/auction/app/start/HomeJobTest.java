@@ -23,6 +23,8 @@ public class HomeJobTest extends HostTest {
         assertFalse(screen.contains("No auctions right now"));
         assertTrue(screen.contains("Impressionist and Modern Art Day Sale  #auctionsTitle"));
         assertTrue(screen.contains("Art market index ends the year higher  #tvNewsItemTitle"));
+        host.tap("Art market index ends the year higher");   // a news row opens the item's address
+        assertTrue(host.external().toString(), host.external().get(host.external().size() - 1).endsWith("/static/news/6"));
 
         MyLiveArtJobTest.followMaraKeel(host);
         screen = host.refresh().screen();

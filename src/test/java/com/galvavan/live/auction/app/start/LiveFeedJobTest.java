@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveFeedJobTest extends HostTest {
     private static String bid(String price) {
-        return "{\"pCastStatus\":\"CAST_2\",\"pCastStatusValue\":\"ON-AIR\",\"pCount\":\"1\",\"pCurrency\":\"$\","
+        return "{\"pCastStatus\":\"CAST_2\",\"pCastStatusValue\":\"ON-AIR\",\"pCount\":\"1\",\"pCurrency\":\"£\","
                 + "\"pDate\":\"2027-01-20\",\"pLotIdx\":\"2001\",\"pNextLotIdx\":\"2002\",\"pPrice\":\"" + price + "\","
                 + "\"pSaleLotNo\":\"1\",\"pSaleNo\":\"102\",\"pSoldCnt\":\"0\",\"pTime\":\"14:05:00\",\"pTotal\":\"0\","
                 + "\"pPremTotal\":\"0\",\"pType\":\"BID\"}";
@@ -26,8 +26,8 @@ public class LiveFeedJobTest extends HostTest {
         host.bridge("webViewProxy", "receiveSocket", bid("310000")).tap("sale_item_live_box");
         String room = host.screen();
         assertTrue(room, room.contains("Berlin Street  #live_view_tv_live_name"));
-        assertTrue(room, room.contains("$ 310,000  #live_view_tv_current_bid"));
+        assertTrue(room, room.contains("£ 310,000  #live_view_tv_current_bid"));
         room = host.bridge("webViewProxy", "receiveSocket", bid("330000")).screen();
-        assertTrue(room, room.contains("$ 330,000  #live_view_tv_current_bid"));
+        assertTrue(room, room.contains("£ 330,000  #live_view_tv_current_bid"));
     }
 }

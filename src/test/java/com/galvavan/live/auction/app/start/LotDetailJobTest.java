@@ -89,9 +89,9 @@ public class LotDetailJobTest extends HostTest {
     /** A tap on the price picks the currency the prices are also shown in. */
     @Test
     public void pricesShowInThePickedCurrency() {
-        String screen = openBlueFieldI(startToTabs()).tap("lot_detail_ll_price_layout").tap("EUR").screen();
-        assertTrue(screen, screen.contains("EUR 296,000  #lot_detail_tv_price_currency"));
-        assertTrue(screen, screen.contains("EUR 185,000 - 278,000  #lot_detail_tv_estimate_currency"));
+        String screen = openBlueFieldI(startToTabs()).tap("lot_detail_ll_price_layout").tap("Euro").screen();
+        assertTrue(screen, screen.contains("€ 296,000  #lot_detail_tv_price_currency"));
+        assertTrue(screen, screen.contains("€ 185,000 - 278,000  #lot_detail_tv_estimate_currency"));
     }
 
     /** Signed in, buy similar opens the market's similar works with the person's sign-in token. */

@@ -32,12 +32,12 @@ public class MyLiveArtJobTest extends HostTest {
         return host.type("etSignUpConfirmationCode", SignUpJobTest.sentCode()).tap("btnSignUpConfirmation");
     }
 
-    /** Adds a collectable (by Mara Keel, like her Blue Field I) through the app's own create path, then refreshes the list. */
+    /** Adds a collectable by Mara Keel through the app's own create path (no suggested artwork, as its create flow), then refreshes the list. */
     static Host withCollectable(Host host) throws Exception {
         File image = File.createTempFile("artwork", ".png");
         Files.write(image.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
         KTP.INSTANCE.openScope(DI.SERVER_SCOPE).getInstance(CollectableRepository.class)
-                .createNewArtwork(1, new FileUpload("image/png", image.getPath()), 501, 1, EditionUniqueTypeEnum.UNIQUE)
+                .createNewArtwork(1, new FileUpload("image/png", image.getPath()), null, 1, EditionUniqueTypeEnum.UNIQUE)
                 .subscribe();
         return host.pass(2000).refresh();
     }
@@ -53,8 +53,9 @@ public class MyLiveArtJobTest extends HostTest {
 
     @Test
     public void showsTheCollectionWithItsValueAndIndexAndUnfollowsAnArtist() throws Exception {
-        Host host = withCollectable(signedUp(startToTabs()));
-        String screen = host.screen();
+        Host host = signedUp(startToTabs());
+        assertTrue(host.screen(), host.screen().contains("-  #tvMyCollectionTotal")); // nothing valued yet: no estimate, not $0
+        String screen = withCollectable(host).screen();
         assertTrue(screen, screen.contains("Mara Keel  #tvMyCollectionItemArtist"));
         assertNotNull(((HIChartView) host.find("chartMyCollection")).getOptions());
 

@@ -24,6 +24,6 @@ public class PushJobTest extends HostTest {
         // through the auction's lot list (whose header shows the sale's results) to the lot
         String screen = host.push(data).openNotification().waitFor("Blue Field I", 10000).screen();
         assertTrue(screen, screen.contains("Blue Field I  #lot_detail_tv_name"));
-        assertTrue(screen, screen.contains("USD 320,000  #lot_detail_tv_price"));
+        assertTrue(screen, screen.contains("$ 320,000  #lot_detail_tv_price"));
     }
 }

@@ -30,9 +30,9 @@ public class SaleInfoJobTest extends HostTest {
         screen = host.tap("sale_info_rl_bottom").screen();
         assertEquals("MainActivity", host.top().getClass().getSimpleName());
         assertTrue(screen, screen.contains("All  #lot_list_top_info_toolbar_tv_tab1_name"));
-        assertTrue(screen, screen.contains("$ 445.0K  #lot_list_top_info_rate_item_tv_est_low")); // the lots' estimates
+        assertTrue(screen, screen.contains("£ 445.0K  #lot_list_top_info_rate_item_tv_est_low")); // the lots' estimates, in the sale's pounds
         screen = swipeUntil(host, "Berlin Street");
-        assertTrue(screen, screen.contains("GBP 300,000 - 500,000  #lot_list_item_tv_estimate"));
+        assertTrue(screen, screen.contains("£ 300,000 - 500,000  #lot_list_item_tv_estimate"));
 
         screen = swipeUntil(host.tap("Highlights"), "#lot_list_item_tv_worktitle");   // the sale's highlighted lot only
         assertTrue(screen, screen.contains("Alpine Lake  #lot_list_item_tv_worktitle"));

@@ -19,7 +19,7 @@ public class SettingsJobTest extends HostTest {
 
         host.tap("Currency");
         assertEquals("CurrencyActivity", top(host));
-        host.tap("currency_rl_button_premium").tap("USD");
+        host.tap("currency_rl_button_premium").tap("US Dollar");
         SignUpJobTest.sees(host, "Premium Price  #settings_tv_currency_title\n");
 
         host.tap("Help");
