@@ -568,7 +568,8 @@ final class GraphApi {
         }
         Integer suggested = c.integer("suggestedArtworkId");
         if (suggested != null && store.artwork(suggested) != null) col.addProperty("suggestedArtworkId", suggested);
-        col.addProperty("selectedPriceType", "MACHINE_ESTIMATE");
+        // the machine estimate where there is one to go on, else the user's own records (none yet: no estimate)
+        col.addProperty("selectedPriceType", machine(col, store.today) != null ? "MACHINE_ESTIMATE" : "PREVIOUS_SALE_OR_APPRAISAL");
         JsonObject acquired = new JsonObject();
         acquired.addProperty("id", store.newId());
         col.add("acquired", acquired);

@@ -16,8 +16,8 @@ public class AddArtworkJobTest extends HostTest {
     private static final String PNG =
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
-    /** Signs in from My LiveArt and uploads an image by Lin Qiao in the category from the Home tab. */
-    static Host uploaded(HostTest test, String category) throws Exception {
+    /** Signs in from My LiveArt and uploads an image by the artist in the category from the Home tab. */
+    static Host uploaded(HostTest test, String artist, String category) throws Exception {
         Host host = test.startToTabs();
         host.tap("My LiveArt").tap("Sign up or sign in").tap("btnSignInGoogle");
         host.tap("Home").tap("Upload an artwork");
@@ -25,19 +25,22 @@ public class AddArtworkJobTest extends HostTest {
         File image = File.createTempFile("artwork", ".png");
         Files.write(image.toPath(), Base64.getDecoder().decode(PNG));
         host.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        host.tap("tvSelectImageArtist").tap("Lin Qiao").tap("Done");
+        host.tap("tvSelectImageArtist").tap(artist).tap("Done");
         return host.tap("tvSelectImageCategory").tap(category).tap("Done");
     }
 
     /**
-     * Signs in from My LiveArt, uploads an artwork from the Home tab, tries to save its acquisition without the
-     * required date (refused), then with it; then gives it a title and edits the title. One start a test: Amplify's
-     * configuration (and the sign-in stand-in's session) lasts as long as the JVM.
+     * Signs in from My LiveArt, uploads an artwork by an artist with no sales (no estimate yet, not "$0") from the
+     * Home tab, tries to save its acquisition without the required date (refused), then with it; then gives it a
+     * title and edits the title. One start a test: Amplify's configuration (and the sign-in stand-in's session) lasts
+     * as long as the JVM.
      */
     @Test
     public void addsAnArtworkThenEditsIt() throws Exception {
-        Host host = uploaded(this, "Sculpture");
-        assertTrue(host.tap("Next").screen().contains("Lin Qiao, SCULPTURE, Unique"));
+        Host host = uploaded(this, "Edith Marlowe", "Sculpture");
+        String summary = host.tap("Next").screen();
+        assertTrue(summary, summary.contains("Edith Marlowe, SCULPTURE, Unique") && summary.contains("No estimate yet"));
+        assertFalse(summary, summary.contains("$0"));
 
         host.tap("llAddCollectableAcquired").type("etAcquiredPrice", "12000").tap("Done");
         assertTrue(host.screen().contains("Please fill in all required fields."));

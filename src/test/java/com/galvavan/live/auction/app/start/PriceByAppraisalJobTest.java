@@ -12,7 +12,7 @@ public class PriceByAppraisalJobTest extends HostTest {
      */
     @Test
     public void pricesAPrintByItsAppraisal() throws Exception {
-        Host host = AddArtworkJobTest.uploaded(this, "Print or multiple");
+        Host host = AddArtworkJobTest.uploaded(this, "Lin Qiao", "Print or multiple");
         assertTrue(host.tap("Next").screen().contains("Lin Qiao, PRINT, Edition"));
         assertTrue(host.tap("llAddCollectableEdition").screen().contains("Edition  #tvKcreateToolbarTitle"));
         host.back().tap("llAddCollectableAppraisal").tap("btnAppraisalAdd").type("etAppraisalItemCompany", "Harrow & Finch")
