@@ -16,7 +16,7 @@ public class ArtworkValueJobTest extends HostTest {
         MyLiveArtJobTest.followMaraKeel(host);
         host.refresh().tap("Blue Field I");
         assertEquals("LotDetailActivity", HomeJobTest.tabScreen(host));
-        host.tap("cl_lot_detail_expand_analytics");
+        host.tap("LiveArt estimate");
         String screen = host.screen();
         assertEquals("AppActivity", host.top().getClass().getSimpleName());
         assertTrue(screen, screen.contains("MARA KEEL Blue Field I  #tvArtworkValueTitle"));

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ActivityGroup;
+import android.view.View;
+import com.galvavan.live.auction.app.data.repository.artist.ArtistRepository;
+import com.galvavan.live.auction.app.di.DI;
 import org.junit.Test;
+import toothpick.ktp.KTP;
 
 /** Job 14: the Home tab — auctions, followed artists and works, news, and its links into the other screens. */
 public class HomeJobTest extends HostTest {
@@ -25,8 +29,12 @@ public class HomeJobTest extends HostTest {
         assertTrue(screen.contains("Art market index ends the year higher  #tvNewsItemTitle"));
 
         MyLiveArtJobTest.followMaraKeel(host);
-        screen = host.refresh().screen();
+        KTP.INSTANCE.openScope(DI.SERVER_SCOPE).getInstance(ArtistRepository.class)
+                .followArtist("102", "2", "Tomas Brandt", "1880-1952", true).subscribe();
+        screen = host.pass(2000).refresh().screen();
         assertTrue(screen, screen.contains("MARA KEEL"));
+        View a = (View) host.find("MARA KEEL").getParent().getParent(), b = (View) host.find("TOMAS BRANDT").getParent().getParent();
+        assertTrue(a.getParent() == b.getParent() && b.getLeft() >= a.getRight() && b.getRight() <= ((View) b.getParent()).getWidth());
         assertTrue(screen.contains("Blue Field I  #tvHomeArtworkTitle"));
 
         host.tap("tvHomeArtistsSeeAll");

@@ -23,7 +23,7 @@ public class LiveFeedJobTest extends HostTest {
     public void aBidOnTheFeedShowsTheSaleLiveAndMovesTheRoomsPrice() throws Exception {
         Host host = startToTabs().tap("Auctions");
         assertTrue(host.screen(), !host.screen().contains("#sale_item_live_box"));
-        host.bridge("webViewProxy", "receiveSocket", bid("310000")).tap("sale_item_live_box");
+        host.bridge("webViewProxy", "receiveSocket", bid("310000")).tap("Watch live");
         String room = host.screen();
         assertTrue(room, room.contains("Berlin Street  #live_view_tv_live_name"));
         assertTrue(room, room.contains("$ 310,000  #live_view_tv_current_bid"));

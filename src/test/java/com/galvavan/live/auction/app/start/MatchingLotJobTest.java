@@ -24,7 +24,9 @@ public class MatchingLotJobTest extends HostTest {
         assertEquals("LotListActivity", HomeJobTest.tabScreen(host));
         assertTrue(sale, sale.contains("Post-War and Contemporary Evening Sale  #lot_list_top_info_tv_name"));
         assertTrue(sale, sale.contains("3  #lot_list_rate_item_tv_percent_above_high_count"));
-        host.back().tap("matching_list_top_info_rl_share").tap("Allow").allow();
+        String ask = host.back().tap("matching_list_top_info_rl_share").screen();
+        assertTrue(ask, ask.contains("Allow access to your contacts")); // what the app then asks for
+        host.tap("Allow").allow();
         assertEquals("ContactsActivity", host.top().getClass().getSimpleName());
         String lot = host.back().tap("Red Field").screen();
         assertEquals("LotDetailActivity", HomeJobTest.tabScreen(host));
@@ -39,6 +41,7 @@ public class MatchingLotJobTest extends HostTest {
         String rank = host.screen();
         assertTrue(rank, rank.contains("London Modern Week  #performance_header_tv_title"));
         assertTrue(rank, rank.contains("Wed, 20 Jan 2027 - Thu, 21 Jan 2027  #performance_header_tv_date"));
+        assertTrue(rank, rank.contains("ALL  #performance_header_tab_tv_name\nMeridian Sales  #performance_header_tab_tv_name\n"));
         host.tap("Meridian Sales"); // the house's tab: its auctions only (the group's one house)
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < 4; i++) rows.append(host.swipe("performance_ptrr", true).screen());

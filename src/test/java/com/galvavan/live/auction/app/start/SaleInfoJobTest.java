@@ -22,7 +22,7 @@ public class SaleInfoJobTest extends HostTest {
 
     @Test
     public void showsAnAuctionsSaleInfoAndOpensItsLots() {
-        Host host = startToTabs().tap("Auctions").tap("Item expand");
+        Host host = startToTabs().tap("Auctions").tap("Sale info");
         String screen = host.screen();
         assertEquals("SaleInfoActivity", host.top().getClass().getSimpleName());
         assertTrue(screen, screen.contains("Impressionist and Modern Art Day Sale  #sale_info_tv_name"));

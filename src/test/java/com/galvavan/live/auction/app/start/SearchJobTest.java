@@ -15,8 +15,12 @@ public class SearchJobTest extends HostTest {
     @Test
     public void anArtistFoundByNameShowsTheirLotsAndAGalleryLot() {
         Host host = startToTabs().tap("ivHomeSearch").type("search_top_et_search", "mar").tap("MARA KEEL");
-        assertTrue(host.screen(), host.screen().contains("Blue Field I  #lot_list_item_tv_worktitle"));
-        String lot = host.tap("search_rl_choice_gallery").tap("Orange Print").screen();
+        String lots = host.screen();   // the Auction tab's lots, no empty-state text over them
+        assertTrue(lots, lots.contains("Blue Field I  #lot_list_item_tv_worktitle") && lots.contains("Auction  #search_tv_auction"));
+        assertFalse(lots, lots.contains("No lots found") || lots.contains("No results") || lots.contains("No gallery works"));
+        lots = host.tap("Gallery").screen();    // the Gallery tab's lots only
+        assertTrue(lots, lots.contains("Orange Print") && !lots.contains("Blue Field I"));
+        String lot = host.tap("Orange Print").screen();
         assertTrue(lot, lot.contains("Kestrel Fine Art  #lot_detail_top_info_tv_name"));
         assertTrue(lot, lot.contains("Orange Print  #lot_detail_tv_name"));
     }

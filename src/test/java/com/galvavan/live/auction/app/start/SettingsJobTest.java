@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.widget.TextView;
 import com.galvavan.live.auction.app.util.Config;
 import org.junit.Test;
 
@@ -16,11 +18,15 @@ public class SettingsJobTest extends HostTest {
     @Test
     public void settingsEntriesOpenTheirScreens() {
         Host host = startToTabs().tap("Settings");
+        for (String id : new String[] {"btnSignIn", "btnSignUp"}) { // whole buttons (Material's style), light labels
+            TextView button = (TextView) host.find(id);
+            assertTrue(id, button.getPaddingLeft() > 0 && button.getCurrentTextColor() == Color.WHITE);
+        }
 
         host.tap("Currency");
         assertEquals("CurrencyActivity", top(host));
         host.tap("currency_rl_button_premium").tap("USD");
-        SignUpJobTest.sees(host, "Premium Price  #settings_tv_currency_title\n");
+        SignUpJobTest.sees(host, "Premium Price  #settings_tv_currency_title\n(#settings_rl_currency_layout)\nCurrency\n$  #settings_tv_currency\n");
 
         host.tap("Help");
         SignUpJobTest.sees(host, "How do I follow an artist?");
@@ -38,13 +44,16 @@ public class SettingsJobTest extends HostTest {
                 && outside.contains("android.intent.action.CHOOSER") && outside.contains("android.intent.action.VIEW"));
 
         // the premium popup: terms and privacy, then no thanks (billing stays unpaid: nothing is bought)
-        host.tap("settings_rl_start_premium_plan").tap("Terms of use");
+        String popup = host.tap("settings_rl_start_premium_plan").screen();
+        assertTrue(popup, popup.contains("(No thanks)  #premium_tv_no_thanks\n(#premium_rl_main)\nNot now\n(#premium_rl_close)\nClose\n")
+                && popup.contains("(Start premium plan)  #premium_tv_bottom"));
+        host.tap("Terms of use");
         SignUpJobTest.sees(host, "1. Acceptance of the terms");
-        host.tap("terms_bottom_rl_close").tap("Privacy policy");
+        host.tap("Close").tap("Privacy policy");
         SignUpJobTest.sees(host, "1. Information we collect");
         host.tap("policy_bottom_rl_close");
         assertEquals("PremiumPopupActivity", top(host));
-        host.tap("premium_tv_no_thanks");
+        host.tap("No thanks");
         assertEquals("MainActivity", top(host));
     }
 }

@@ -3,6 +3,8 @@ package com.galvavan.live.auction.app.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.widget.TextView;
 import backend.BackendServer;
 import java.io.File;
 import org.junit.Test;
@@ -30,7 +32,8 @@ public class StartJobTest extends HostTest {
             Host host = new Host(new File("target/start-test")).start().waitFor("Accept", 10000);
             host.tap("Accept").waitFor("btnUpdateUpdateNow", 10000);
             assertEquals("UpdateActivity", host.top().getClass().getSimpleName());
-            host.tap("btnUpdateUpdateNow");
+            assertEquals(Color.WHITE, ((TextView) host.find("btnUpdateUpdateNow")).getCurrentTextColor()); // light on the dark button
+            host.tap("Update now");
             assertTrue(host.external().toString(), host.external().toString().contains("market://details?id=com.galvavan.live.auction.app"));
         } finally {
             System.clearProperty("backend.appVersion");
