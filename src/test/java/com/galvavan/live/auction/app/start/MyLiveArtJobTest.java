@@ -56,6 +56,8 @@ public class MyLiveArtJobTest extends HostTest {
         Host host = withCollectable(signedUp(startToTabs()));
         String screen = host.screen();
         assertTrue(screen, screen.contains("Mara Keel  #tvMyCollectionItemArtist"));
+        // the row's value: the one its price type picks (the back end's machine estimate), its change a percentage
+        assertTrue(screen, screen.matches("(?s).*\\$[0-9,]+  #tvMyCollectionItemPrice\n-?[0-9.]+%  #tvMyCollectionItemDif\n.*"));
         assertNotNull(((HIChartView) host.find("chartMyCollection")).getOptions());
 
         host.tap("Select to compare").tap("rbSelectIndexSnp500").tap("btnSelectIndexSave");

@@ -7,10 +7,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.galvavan.live.auction.app.R
+import com.galvavan.live.auction.app.extension.AppUtils
+import com.galvavan.live.auction.app.extension.addDigitsGroupSeparator
 import com.galvavan.live.auction.app.extension.inflate
 import com.galvavan.live.auction.app.presentation.entity.artwork.MyArtworkCollection
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlinx.android.extensions.LayoutContainer
+import type.SelectedPriceTypeEnum
 
 /**
  * A collectable row: image, artist, title with year, the price shown and its last change; a tap
@@ -45,8 +48,21 @@ class MyCollectionDelegate(
         fun bind(item: MyArtworkCollection) {
             tvMyCollectionItemArtist.text = item.artistName
             tvMyCollectionItemTitle.text = listOfNotNull(item.artworkName, item.year).joinToString(", ")
-            tvMyCollectionItemPrice.text = item.price
-            tvMyCollectionItemDif.text = item.dif
+            // the value the row's price type picks, as CollectableDetailsPresenter picks it; rows with none (similar
+            // artworks) carry their price
+            tvMyCollectionItemPrice.text = when (item.selectedPriceType) {
+                SelectedPriceTypeEnum.PREVIOUS_SALE_OR_APPRAISAL -> item.manualEstimate?.let { "$" + AppUtils.formatPrice(it) }
+                SelectedPriceTypeEnum.MACHINE_ESTIMATE -> item.machineEstimate?.let { "$" + it.toDouble().toInt().addDigitsGroupSeparator() }
+                SelectedPriceTypeEnum.MANUAL_PRICE -> item.manualPrice?.let {
+                    when {
+                        !item.currencySymbol.isNullOrEmpty() && item.currencySymbol != "$" -> item.currencySymbol + AppUtils.formatPrice(it)
+                        !item.currency.isNullOrEmpty() && item.currency != "USD" -> AppUtils.formatPrice(it) + " " + item.currency
+                        else -> "$" + AppUtils.formatPrice(it)
+                    }
+                }
+                else -> item.price
+            }
+            tvMyCollectionItemDif.text = item.dif?.let { "$it%" }
             tvMyCollectionItemDif.visibility = if (item.dif.isNullOrEmpty()) View.GONE else View.VISIBLE
             Glide.with(ivMyCollectionItemImage).load(item.imageUrl).into(ivMyCollectionItemImage)
             containerView.setOnClickListener {
