@@ -57,6 +57,8 @@ public class MyLiveArtJobTest extends HostTest {
         assertTrue(host.screen(), host.screen().contains("-  #tvMyCollectionTotal")); // nothing valued yet: no estimate, not $0
         String screen = withCollectable(host).screen();
         assertTrue(screen, screen.contains("Mara Keel  #tvMyCollectionItemArtist"));
+        // the row's value: the one its price type picks (the back end's machine estimate), its change a percentage
+        assertTrue(screen, screen.matches("(?s).*\\$[0-9,]+  #tvMyCollectionItemPrice\n-?[0-9.]+%  #tvMyCollectionItemDif\n.*"));
         assertNotNull(((HIChartView) host.find("chartMyCollection")).getOptions());
 
         host.tap("Select to compare").tap("rbSelectIndexSnp500").tap("btnSelectIndexSave");
