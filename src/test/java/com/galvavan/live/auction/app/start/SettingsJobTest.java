@@ -26,7 +26,7 @@ public class SettingsJobTest extends HostTest {
         host.tap("Currency");
         assertEquals("CurrencyActivity", top(host));
         host.tap("currency_rl_button_premium").tap("US Dollar");
-        SignUpJobTest.sees(host, "Premium Price  #settings_tv_currency_title\n(#settings_rl_currency_layout)\nCurrency\n$  #settings_tv_currency\n");
+        SignUpJobTest.sees(host, "Premium Price  #settings_tv_currency_title\n(#settings_rl_currency_layout)\nCurrency\nUS Dollar  #settings_tv_currency\n");
 
         host.tap("Help");
         SignUpJobTest.sees(host, "How do I follow an artist?");
