@@ -17,7 +17,9 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -41,6 +43,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -180,8 +183,7 @@ public class Host {
             type = null;
         }
         if (type == null) {
-            String what = intent.getAction() + " " + intent.getDataString()
-                    + (intent.getExtras() == null ? "" : " " + intent.getExtras());
+            String what = describe(intent);
             external.add(what);
             if (requestCode >= 0) {
                 asker = requester;
@@ -197,6 +199,23 @@ public class Host {
         c.get().onEnterAnimationComplete(); // the window manager's word once the window has come in
         stack.add(new Record(c, intent, requestCode));
         if (below != null) stack.get(stack.size() - 2).controller.stop();
+    }
+
+    /** An intent for another app as it reads: action, data, MIME type and extras (an intent among them in full). */
+    private static String describe(Intent intent) {
+        StringBuilder b = new StringBuilder(intent.getAction() + " " + intent.getDataString());
+        if (intent.getType() != null) b.append(' ').append(intent.getType());
+        Bundle extras = intent.getExtras();
+        if (extras == null) return b.toString();
+        b.append(" {");
+        String comma = "";
+        for (String key : extras.keySet()) {
+            Object value = extras.get(key);
+            b.append(comma).append(key).append('=').append(value instanceof Intent ? "[" + describe((Intent) value) + "]"
+                    : value instanceof Object[] ? Arrays.toString((Object[]) value) : value);
+            comma = ", ";
+        }
+        return b.append('}').toString();
     }
 
     /**
@@ -430,12 +449,14 @@ public class Host {
         return v;
     }
 
+    /** Taps a view as a finger does: only one that shows, is enabled and lies (once scrolled to) on the screen. */
     public Host tap(String what) {
         View v = await(what);
         if (v == null) throw new IllegalArgumentException("no view shows \"" + what + "\" on " + screen());
         for (View c = v; !c.isClickable() && c.getParent() instanceof View; c = (View) c.getParent()) {
             if (c.getParent() instanceof AdapterView) { // a row of a list (a popup menu's entry): the list's item click
                 AdapterView<?> list = (AdapterView<?>) c.getParent();
+                reach(what, c);
                 int at = list.getPositionForView(c);
                 list.performItemClick(c, at, list.getItemIdAtPosition(at));
                 settle(3000);
@@ -443,9 +464,22 @@ public class Host {
             }
         }
         View c = clickable(v);
+        reach(what, c != null ? c : v);
         (c != null ? c : v).performClick();
         settle(3000);
         return this;
+    }
+
+    /** Scrolls the view into sight where something scrolls; fails, saying why, where a finger cannot touch it. */
+    private void reach(String what, View v) {
+        String why = !v.isShown() ? "is hidden" : !v.isEnabled() ? "is disabled"
+                : v.getWidth() == 0 || v.getHeight() == 0 ? "has no size" : null;
+        if (why == null && !v.getGlobalVisibleRect(new Rect())) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            settle(200);
+            if (!v.getGlobalVisibleRect(new Rect())) why = "lies off the screen";
+        }
+        if (why != null) throw new IllegalArgumentException("\"" + what + "\" cannot be tapped: it " + why);
     }
 
     public Host type(String what, String text) {
