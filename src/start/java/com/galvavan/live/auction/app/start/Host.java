@@ -472,6 +472,7 @@ public class Host {
 
     /** Scrolls the view into sight where something scrolls; fails, saying why, where a finger cannot touch it. */
     private void reach(String what, View v) {
+        if (v.getRootView().isLayoutRequested()) settle(100); // a window not laid out yet: its first frame comes
         String why = !v.isShown() ? "is hidden" : !v.isEnabled() ? "is disabled"
                 : v.getWidth() == 0 || v.getHeight() == 0 ? "has no size" : null;
         if (why == null && !v.getGlobalVisibleRect(new Rect())) {
