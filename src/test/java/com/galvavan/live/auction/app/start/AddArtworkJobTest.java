@@ -42,8 +42,8 @@ public class AddArtworkJobTest extends HostTest {
         assertTrue(summary, summary.contains("Edith Marlowe, SCULPTURE, Unique") && summary.contains("No estimate yet"));
         assertFalse(summary, summary.contains("$0"));
 
-        host.tap("llAddCollectableAcquired").type("etAcquiredPrice", "12000").tap("Done");
-        assertTrue(host.screen().contains("Please fill in all required fields."));
+        host.tap("llAddCollectableAcquired").type("etAcquiredPrice", "12000");
+        assertFalse(host.find("btnKcreateToolbarDone").isEnabled()); // no date yet: Done refuses
         assertTrue(host.tap("tvAcquiredDate").tap("OK").tap("Done").screen().contains("12,000 USD, Gallery or dealer"));
 
         host.tap("llAddCollectableDetails").type("etTitleInfoTitle", "Harbour Study").tap("Done");
