@@ -322,9 +322,7 @@ final class GraphApi {
             o.addProperty("estimatedPriceMin", Store.round(value * 0.85));
             o.addProperty("estimatedPriceMax", Store.round(value * 1.15));
         }
-        o.addProperty("priceMomentum12mo", store.momentum(12));
-        o.addProperty("priceMomentum24mo", store.momentum(24));
-        o.addProperty("priceMomentum60mo", store.momentum(60));
+        store.momentum(o, day -> store.artworkValue(aw, day));
         JsonArray sales = aw.getAsJsonArray("sales");
         if (sales.size() > 0) {
             JsonObject last = sales.get(sales.size() - 1).getAsJsonObject();
@@ -458,8 +456,8 @@ final class GraphApi {
     // ---- the signed-in user ----
 
     private JsonObject profile(Store.User u) {
-        double now = 0, yearAgo = 0, sold = 0;
-        boolean valued = false, anySold = false;
+        double now = 0, yearAgo = 0, paid = 0;
+        boolean valued = false, anyPaid = false;
         synchronized (u) {
             for (JsonObject c : u.collectables.values()) {
                 Double v = valueOn(c, store.today);
@@ -467,9 +465,10 @@ final class GraphApi {
                 if (v != null) now += v;
                 if (then != null) yearAgo += then;
                 valued |= v != null;
-                for (JsonElement s : c.getAsJsonArray("sales")) {
-                    sold += valueUsd(s.getAsJsonObject());
-                    anySold = true;
+                JsonObject acquired = c.get("acquired").isJsonObject() ? c.getAsJsonObject("acquired") : null;
+                if (!Store.string(acquired, "value").isEmpty()) {
+                    paid += valueUsd(acquired);
+                    anyPaid = true;
                 }
             }
         }
@@ -478,15 +477,15 @@ final class GraphApi {
         o.addProperty("id", u.id.hashCode() & 0x7fffffff);
         o.addProperty("email", u.email);
         o.addProperty("confirmed", u.confirmed);
-        // With nothing to go on (no collectable with a value, no sale recorded) the figures stay null.
+        // With nothing to go on (no collectable with a value, no acquisition price) the figures stay null.
         if (valued) {
             o.addProperty("collectionEstimatePrice", Store.round(now));
             o.addProperty("collectionEstimateLow", Store.round(now * 0.85));
             o.addProperty("collectionEstimateHigh", Store.round(now * 1.15));
             o.addProperty("collectionPriceChange12mo", Store.round(now - yearAgo));
-            o.addProperty("collectionPriceMomentum12mo", yearAgo == 0 ? 0 : Math.round((now - yearAgo) / yearAgo * 10000) / 10000.0); // a fraction
+            o.addProperty("collectionPriceMomentum12mo", Store.change(now, yearAgo)); // a fraction
         }
-        if (anySold) o.addProperty("collectionPriceSold", Store.round(sold));
+        if (anyPaid) o.addProperty("collectionPriceSold", Store.round(paid)); // the purchase price: what the acquisitions cost
         return o;
     }
 
@@ -859,9 +858,7 @@ final class GraphApi {
             o.addProperty("priceChange12mo", year == null ? 0 : Store.round(now - year));
             o.addProperty("priceChange24mo", twoYears == null ? 0 : Store.round(now - twoYears));
         }
-        o.addProperty("priceMomentum12mo", store.momentum(12));
-        o.addProperty("priceMomentum24mo", store.momentum(24));
-        o.addProperty("priceMomentum60mo", store.momentum(60));
+        store.momentum(o, day -> valueOn(col, day)); // from the values of its priceChangeNmo
         JsonArray shopifyIds = new JsonArray();
         for (JsonObject aw : artistsWorks(col)) {
             for (JsonElement id : aw.getAsJsonArray("shopifyIds")) if (!shopifyIds.contains(id)) shopifyIds.add(id);

@@ -249,10 +249,18 @@ final class Store {
         return basis.get("price").getAsDouble() * market(day) / market(soldOn);
     }
 
-    /** Change of a value over the given months as a fraction (0.153 for 15.3%), per the market index. */
-    double momentum(int months) {
-        double then = market(today.minusMonths(months));
-        return then == 0 ? 0 : Math.round((market(today) - then) / then * 10000.0) / 10000.0;
+    /** The change from a value then to one now as a fraction (0.153 for 15.3%); 0 from 0. */
+    static double change(double now, double then) {
+        return then == 0 ? 0 : Math.round((now - then) / then * 10000.0) / 10000.0;
+    }
+
+    /** An item's priceMomentum12mo/24mo/60mo: its own value's change over the months, none where it has no value then. */
+    void momentum(JsonObject o, java.util.function.Function<LocalDate, Double> valueOn) {
+        Double now = valueOn.apply(today);
+        for (int months : new int[] {12, 24, 60}) {
+            Double then = now == null ? null : valueOn.apply(today.minusMonths(months));
+            if (then != null && then != 0) o.addProperty("priceMomentum" + months + "mo", change(now, then));
+        }
     }
 
     JsonArray valuePoints(java.util.function.Function<LocalDate, Double> valueOn, LocalDate from) {

@@ -42,9 +42,10 @@ public class AddArtworkJobTest extends HostTest {
         assertTrue(summary, summary.contains("Edith Marlowe, SCULPTURE, Unique") && summary.contains("No estimate yet"));
         assertFalse(summary, summary.contains("$0"));
 
-        host.tap("llAddCollectableAcquired").type("etAcquiredPrice", "12000");
+        host.tap("llAddCollectableAcquired").tap("tvAcquiredCurrency").tap("GBP").tap("Done")
+                .type("etAcquiredPrice", "12000");
         assertFalse(host.find("btnKcreateToolbarDone").isEnabled()); // no date yet: Done refuses
-        assertTrue(host.tap("tvAcquiredDate").tap("OK").tap("Done").screen().contains("12,000 USD, Gallery or dealer"));
+        assertTrue(host.tap("tvAcquiredDate").tap("OK").tap("Done").screen().contains("12,000 GBP, Gallery or dealer"));
 
         host.tap("llAddCollectableDetails").type("etTitleInfoTitle", "Harbour Study").tap("Done");
         assertTrue(host.screen().contains("Harbour Study  #tvAddCollectableDetailsInfo"));
@@ -56,5 +57,10 @@ public class AddArtworkJobTest extends HostTest {
         // job 19: the Kotlin screens' help, from the price type's note on the machine estimate
         screen = host.tap("llAddCollectablePriceType").tap("btnPriceTypeMachineEstimateInfo").tap("Learn more").screen();
         assertTrue(screen, screen.contains("Help  #tvHelpTitle") && screen.contains("How do I follow an artist?"));
+
+        // finished, it is in My LiveArt, whose purchase price is what its acquisition cost in dollars (£1 = $1.26)
+        screen = host.back().back().tap("ivKcreateToolbarBack").tap("btnAddCollectableFinish").tap("My LiveArt")
+                .screen();
+        assertTrue(screen, screen.contains("$15,120  #tvMyCollectionPurchasePrice"));
     }
 }

@@ -14,10 +14,15 @@ public class ArtworkDetailsJobTest extends HostTest {
     @Test
     public void showsTheValueChartImageAndBuySimilarThenDeletes() throws Exception {
         Host host = MyLiveArtJobTest.withCollectable(MyLiveArtJobTest.signedUp(startToTabs()));
+        String row = MyLiveArtJobTest.text(host, "tvMyCollectionItemDif");
         host.tap("tvMyCollectionItemArtist");
         String screen = host.screen();
         assertTrue(screen, screen.contains("Mara Keel  #tvCollectableDetailsArtist"));
         assertTrue(screen.contains("LiveArt estimate"));
+        // its change "+$X (Y%)": Y is X over the value before it, and its row's percent
+        String[] change = MyLiveArtJobTest.text(host, "tvCollectableDetailsLastChange").split(" \\(");
+        MyLiveArtJobTest.agrees(MyLiveArtJobTest.text(host, "tvCollectableDetailsEstimatePrice"), change[0], change[1]);
+        assertEquals(row + ")", change[1]);
 
         host.tap("See the value chart");
         assertNotNull(((HIChartView) host.find("chartCollectableValue")).getOptions());

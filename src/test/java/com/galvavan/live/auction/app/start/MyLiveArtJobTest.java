@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.TextView;
 import com.apollographql.apollo.api.FileUpload;
 import com.galvavan.live.auction.app.data.repository.artist.ArtistRepository;
 import com.galvavan.live.auction.app.data.repository.collectable.CollectableRepository;
@@ -32,14 +33,32 @@ public class MyLiveArtJobTest extends HostTest {
         return host.type("etSignUpConfirmationCode", SignUpJobTest.sentCode()).tap("btnSignUpConfirmation");
     }
 
-    /** Adds a collectable by Mara Keel through the app's own create path (no suggested artwork, as its create flow), then refreshes the list. */
+    /**
+     * Opens the create flow from My LiveArt and adds a collectable by Mara Keel through the app's own create path (no
+     * suggested artwork, as its create flow), then goes back: My LiveArt reloads its list, chart and figures.
+     */
     static Host withCollectable(Host host) throws Exception {
+        host.tap("btnMyCollectionAdd");
         File image = File.createTempFile("artwork", ".png");
         Files.write(image.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
         KTP.INSTANCE.openScope(DI.SERVER_SCOPE).getInstance(CollectableRepository.class)
                 .createNewArtwork(1, new FileUpload("image/png", image.getPath()), null, 1, EditionUniqueTypeEnum.UNIQUE)
                 .subscribe();
-        return host.pass(2000).refresh();
+        return host.pass(2000).back();
+    }
+
+    static String text(Host host, String id) {
+        return String.valueOf(((TextView) host.find(id)).getText());
+    }
+
+    /** Asserts that a change "+$X" in percent "Y%" agrees with the value "$V" it came to: Y is X over V - X. */
+    static void agrees(String value, String change, String percent) {
+        double v = number(value), x = number(change);
+        assertEquals(value + " " + change + " " + percent, x / (v - x) * 100, number(percent), 0.01);
+    }
+
+    private static double number(String text) {
+        return Double.parseDouble(text.replaceAll("[^0-9.-]", ""));
     }
 
     /** Follows Mara Keel and her lot Blue Field I through the app's own follow calls. */
@@ -59,6 +78,11 @@ public class MyLiveArtJobTest extends HostTest {
         assertTrue(screen, screen.contains("Mara Keel  #tvMyCollectionItemArtist"));
         // the row's value: the one its price type picks (the back end's machine estimate), its change a percentage
         assertTrue(screen, screen.matches("(?s).*\\$[0-9,]+  #tvMyCollectionItemPrice\n-?[0-9.]+%  #tvMyCollectionItemDif\n.*"));
+        // the collection holds it alone: its figures are the row's, its percent its change over the value before it
+        String[] change = text(host, "tvMyCollectionLastDif").split(" \\(");
+        agrees(text(host, "tvMyCollectionTotal"), change[0], change[1]);
+        assertEquals(text(host, "tvMyCollectionTotal"), text(host, "tvMyCollectionItemPrice"));
+        assertEquals(change[1], text(host, "tvMyCollectionItemDif") + ")");
         assertNotNull(((HIChartView) host.find("chartMyCollection")).getOptions());
 
         host.tap("Select to compare").tap("rbSelectIndexSnp500").tap("btnSelectIndexSave");
