@@ -1,5 +1,6 @@
 package com.galvavan.live.auction.app.start;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -16,8 +17,8 @@ public class PriceByAppraisalJobTest extends HostTest {
         assertTrue(host.tap("Next").screen().contains("Lin Qiao, PRINT, Edition"));
         assertTrue(host.tap("llAddCollectableEdition").screen().contains("Edition  #tvKcreateToolbarTitle"));
         host.back().tap("llAddCollectableAppraisal").tap("btnAppraisalAdd").type("etAppraisalItemCompany", "Harrow & Finch")
-                .type("etAppraisalItemPrice", "150000").tap("Done");
-        assertTrue(host.screen().contains("Please fill in all required fields."));
+                .type("etAppraisalItemPrice", "150000");
+        assertFalse(host.find("btnKcreateToolbarDone").isEnabled()); // no date yet: Done refuses
         host.tap("tvAppraisalItemDate").tap("OK").tap("Done").back();
         assertTrue(host.screen().contains("150,000 USD  #tvAddCollectableAppraisalInfo"));
         String screen = host.tap("llAddCollectablePriceType").tap("rbPriceTypePreviousSaleOrAppraisal").screen();
