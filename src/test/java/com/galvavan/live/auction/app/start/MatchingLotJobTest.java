@@ -16,7 +16,7 @@ public class MatchingLotJobTest extends HostTest {
     public void aMatchingLotOpensItsSaleAndItsDetail() {
         Host host = startToTabs().tap("ivHomeSearch").type("search_top_et_search", "mar").tap("MARA KEEL").tap("Blue Field I");
         assertTrue(host.screen(), host.screen().contains("2 Matching lots  #lot_detail_tv_matching"));
-        String list = host.tap("lot_detail_ll_matching").swipe("matching_list_origin_info_layout", true).screen();
+        String list = host.tap("lot_detail_ll_matching").swipe("matching_list_origin_tv_work_title", true).screen();
         assertEquals("MatchingLotActivity", HomeJobTest.tabScreen(host));
         assertTrue(list, list.contains("Red Field  #matching_list_item_origin_tv_work_title"));
         assertTrue(list, list.contains("Harrow & Finch, live,   #matching_list_item_origin_tv_vendor"));
@@ -42,7 +42,8 @@ public class MatchingLotJobTest extends HostTest {
         assertTrue(rank, rank.contains("London Modern Week  #performance_header_tv_title"));
         assertTrue(rank, rank.contains("Wed, 20 Jan 2027 - Thu, 21 Jan 2027  #performance_header_tv_date"));
         assertTrue(rank, rank.contains("ALL  #performance_header_tab_tv_name\nMeridian Sales  #performance_header_tab_tv_name\n"));
-        host.tap("Meridian Sales"); // the house's tab: its auctions only (the group's one house)
+        // the header's tabs lie below the small screen: scrolled past the header, the rank's own tab strip shows
+        host.swipe("performance_ptrr", true).tap("Meridian Sales"); // the house's tab: its auctions only (the group's one house)
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < 4; i++) rows.append(host.swipe("performance_ptrr", true).screen());
         assertTrue(rows.toString(), rows.toString().contains("Impressionist and Modern Art Day Sale  #auction_title_etc"));
