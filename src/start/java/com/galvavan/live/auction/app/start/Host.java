@@ -463,9 +463,9 @@ public class Host {
                 return this;
             }
         }
-        View c = clickable(v);
-        reach(what, c != null ? c : v);
-        (c != null ? c : v).performClick();
+        View target = clickable(v) != null ? clickable(v) : v;
+        reach(what, target);
+        target.performClick();
         settle(3000);
         return this;
     }
