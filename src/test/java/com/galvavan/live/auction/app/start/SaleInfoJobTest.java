@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -33,6 +37,10 @@ public class SaleInfoJobTest extends HostTest {
         assertTrue(screen, screen.contains("£ 445.0K  #lot_list_top_info_rate_item_tv_est_low")); // the lots' estimates, in the sale's pounds
         screen = swipeUntil(host, "Berlin Street");
         assertTrue(screen, screen.contains("£ 300,000 - 500,000  #lot_list_item_tv_estimate"));
+        View bar = host.find("lot_list_top_info2");   // the compact title bar, brought in once the list has scrolled
+        Transformation drawn = new Transformation();
+        if (bar.getAnimation() != null) bar.getAnimation().getTransformation(AnimationUtils.currentAnimationTimeMillis(), drawn);
+        assertTrue(bar.getVisibility() == View.VISIBLE && drawn.getAlpha() == 1f);
 
         screen = swipeUntil(host.tap("Highlights"), "#lot_list_item_tv_worktitle");   // the sale's highlighted lot only
         assertTrue(screen, screen.contains("Alpine Lake  #lot_list_item_tv_worktitle"));

@@ -41,7 +41,8 @@ public class SettingsJobTest extends HostTest {
         host.tap("Share").tap("Feedback").tap("Terms");
         String outside = String.join("\n", host.external());
         assertTrue(outside, outside.contains("android.intent.action.SEND")
-                && outside.contains("android.intent.action.CHOOSER") && outside.contains("android.intent.action.VIEW"));
+                && outside.contains("android.intent.action.CHOOSER") && outside.contains("android.intent.action.VIEW")
+                && outside.contains("App Version: 3.0.14"));
 
         // the premium popup: terms and privacy, then no thanks (billing stays unpaid: nothing is bought)
         String popup = host.tap("settings_rl_start_premium_plan").screen();
