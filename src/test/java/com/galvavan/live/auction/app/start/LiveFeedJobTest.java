@@ -13,10 +13,14 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveFeedJobTest extends HostTest {
     private static String bid(String price) {
+        return cast("BID", "2001", price);
+    }
+
+    private static String cast(String type, String lot, String price) {
         return "{\"pCastStatus\":\"CAST_2\",\"pCastStatusValue\":\"ON-AIR\",\"pCount\":\"1\",\"pCurrency\":\"£\","
-                + "\"pDate\":\"2027-01-20\",\"pLotIdx\":\"2001\",\"pNextLotIdx\":\"2002\",\"pPrice\":\"" + price + "\","
+                + "\"pDate\":\"2027-01-20\",\"pLotIdx\":\"" + lot + "\",\"pNextLotIdx\":\"2002\",\"pPrice\":\"" + price + "\","
                 + "\"pSaleLotNo\":\"1\",\"pSaleNo\":\"102\",\"pSoldCnt\":\"0\",\"pTime\":\"14:05:00\",\"pTotal\":\"0\","
-                + "\"pPremTotal\":\"0\",\"pType\":\"BID\"}";
+                + "\"pPremTotal\":\"0\",\"pType\":\"" + type + "\"}";
     }
 
     @Test
@@ -29,5 +33,9 @@ public class LiveFeedJobTest extends HostTest {
         assertTrue(room, room.contains("£ 310,000  #live_view_tv_current_bid"));
         room = host.bridge("webViewProxy", "receiveSocket", bid("330000")).screen();
         assertTrue(room, room.contains("£ 330,000  #live_view_tv_current_bid"));
+        room = host.bridge("webViewProxy", "receiveSocket", cast("SOLD", "2001", "330000")).screen();
+        assertTrue(room, room.contains("hammer") && room.indexOf("£ 330,000") == room.lastIndexOf("£ 330,000"));
+        room = host.bridge("webViewProxy", "receiveSocket", cast("BID", "2003", "26000")).screen();   // the next lot
+        assertTrue(room, room.contains("£ 26,000  #live_view_tv_current_bid") && !room.contains("hammer"));
     }
 }
