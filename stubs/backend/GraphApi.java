@@ -575,6 +575,7 @@ final class GraphApi {
         col.add("appraisals", new JsonArray());
         col.add("sales", new JsonArray());
         col.add("provenances", new JsonArray());
+        col.addProperty("indexToMarket", false); // an owner's price keeps its value until ticked
         synchronized (u) {
             u.collectables.put(id, col);
         }
@@ -779,27 +780,41 @@ final class GraphApi {
 
     /** The collectable's value now, by its selected price type. */
     private Double current(JsonObject col) {
+        return valueOn(col, store.today);
+    }
+
+    /**
+     * The price its owner gave it, by its selected price type (its own price, the record its estimate picks, or with
+     * no machine estimate its acquisition), as its USD value and the date it was given on (none: today); null where
+     * the machine estimate values it.
+     */
+    private JsonObject ownPrice(JsonObject col) {
         String type = Store.string(col, "selectedPriceType");
         if (type.equals("MANUAL_PRICE") && col.has("manualPriceValue") && !col.get("manualPriceValue").isJsonNull()) {
-            return store.toUsd(Store.number(col, "manualPriceValue"), Store.string(col, "manualPriceCurrency"));
+            JsonObject own = new JsonObject();
+            own.addProperty("valueUsd", store.toUsd(Store.number(col, "manualPriceValue"), Store.string(col, "manualPriceCurrency")));
+            return own;
         }
         if (type.equals("PREVIOUS_SALE_OR_APPRAISAL")) {
             JsonObject record = estimateRecord(col);
-            if (record != null) return record.get("valueUsd").getAsDouble();
+            if (record != null) return record;
         }
-        Double m = machine(col, store.today);
-        if (m != null) return m;
+        if (machine(col, store.today) != null) return null;
         JsonObject acquired = col.get("acquired").isJsonObject() ? col.getAsJsonObject("acquired") : null;
-        return acquired != null && acquired.has("value") ? valueUsd(acquired) : null;
+        return acquired != null && acquired.has("value") ? recordView(acquired, "Acquired") : null;
     }
 
-    /** The value on a day: the machine estimate's own history, or today's value carried by the index. */
+    /**
+     * The value on a day: the machine estimate's own history; an owner's price indexed to the market (indexToMarket)
+     * moves with the index from its own date, one not indexed keeps its value.
+     */
     private Double valueOn(JsonObject col, LocalDate day) {
-        Double now = current(col);
-        if (now == null) return null;
-        Double m = machine(col, store.today);
-        if (m != null && Math.abs(m - now) < 0.005) return machine(col, day);
-        return now * store.market(day) / store.market(store.today);
+        JsonObject own = ownPrice(col);
+        if (own == null) return machine(col, day);
+        double price = own.get("valueUsd").getAsDouble();
+        if (!col.has("indexToMarket") || !col.get("indexToMarket").isJsonPrimitive() || !col.get("indexToMarket").getAsBoolean()) return price;
+        LocalDate from = Store.date(Store.string(own, "date"));
+        return price * store.market(day) / store.market(from == null ? store.today : from);
     }
 
     private JsonObject collectable(JsonObject col) {

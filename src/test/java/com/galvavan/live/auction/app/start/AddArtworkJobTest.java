@@ -62,5 +62,7 @@ public class AddArtworkJobTest extends HostTest {
         screen = host.back().back().tap("ivKcreateToolbarBack").tap("btnAddCollectableFinish").tap("My LiveArt")
                 .screen();
         assertTrue(screen, screen.contains("$15,120  #tvMyCollectionPurchasePrice"));
+        // priced by its acquisition, not indexed to the market: it keeps its value
+        assertTrue(screen, screen.contains("$0 (0.00%)  #tvMyCollectionLastDif") && screen.contains("0.00%  #tvMyCollectionItemDif"));
     }
 }
