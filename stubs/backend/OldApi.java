@@ -11,6 +11,7 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -406,14 +407,23 @@ final class OldApi {
         return o;
     }
 
-    /** A lot's matching lots: the other lots by the same artist. */
+    /** A lot's matching lots: the other lots by the same artist sold within the seed's window of days around its sale. */
     private List<JsonObject> matchesOf(JsonObject lot) {
+        LocalDate sale = saleDate(lot);
+        int days = store.seed.get("matchingLotDays").getAsInt();
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : store.list("lots")) {
             JsonObject l = e.getAsJsonObject();
-            if (l != lot && Store.string(l, "artistIdx").equals(Store.string(lot, "artistIdx"))) out.add(l);
+            if (l == lot || !Store.string(l, "artistIdx").equals(Store.string(lot, "artistIdx"))) continue;
+            LocalDate other = saleDate(l);
+            if (sale != null && other != null && Math.abs(ChronoUnit.DAYS.between(sale, other)) <= days) out.add(l);
         }
         return out;
+    }
+
+    /** The day of the lot's sale (its auction's first day). */
+    private LocalDate saleDate(JsonObject lot) {
+        return Store.date(Store.string(store.find("auctions", "idx", Store.string(lot, "saleInfoIdx")), "aucDateFrom"));
     }
 
     private JsonObject lotCount(String saleInfoIdx) {
@@ -496,6 +506,7 @@ final class OldApi {
                 // a row names its sale (house, city, date) from the sale it carries
                 JsonObject row = lotView(l);
                 row.add("saleList", auctionView(store.find("auctions", "idx", Store.string(l, "saleInfoIdx")), false));
+                row.addProperty("filterDay", store.seed.get("matchingLotDays").getAsString()); // the list's "within ± N days"
                 list.add(row);
                 if ("Y".equals(Store.string(l, "premiumChk"))) premium++;
             }

@@ -20,6 +20,7 @@ public class MatchingLotJobTest extends HostTest {
         assertEquals("MatchingLotActivity", HomeJobTest.tabScreen(host));
         assertTrue(list, list.contains("Red Field  #matching_list_item_origin_tv_work_title"));
         assertTrue(list, list.contains("Harrow & Finch, live,   #matching_list_item_origin_tv_vendor"));
+        assertTrue(list, list.contains("within ±30 days  #matching_list_item_matching_tv_date_within")); // the seed's window
         String sale = host.tap("matching_list_item_origin_tv_vendor").screen(); // the row's place: its sale's lot list
         assertEquals("LotListActivity", HomeJobTest.tabScreen(host));
         assertTrue(sale, sale.contains("Post-War and Contemporary Evening Sale  #lot_list_top_info_tv_name"));
