@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -12,11 +13,13 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MatchingLotJobTest extends HostTest {
+    /** On a phone-sized screen, where a matching row shows whole below the list's header; the list is swiped as a finger would. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void aMatchingLotOpensItsSaleAndItsDetail() {
         Host host = startToTabs().tap("ivHomeSearch").type("search_top_et_search", "mar").tap("MARA KEEL").tap("Blue Field I");
         assertTrue(host.screen(), host.screen().contains("2 Matching lots  #lot_detail_tv_matching"));
-        String list = host.tap("lot_detail_ll_matching").swipe("matching_list_origin_tv_work_title", true).screen();
+        String list = host.tap("lot_detail_ll_matching").swipe("matching_list_rv", true).screen();
         assertEquals("MatchingLotActivity", HomeJobTest.tabScreen(host));
         assertTrue(list, list.contains("Red Field  #matching_list_item_origin_tv_work_title"));
         assertTrue(list, list.contains("Harrow & Finch, live,   #matching_list_item_origin_tv_vendor"));
