@@ -812,7 +812,7 @@ final class GraphApi {
         JsonObject own = ownPrice(col);
         if (own == null) return machine(col, day);
         double price = own.get("valueUsd").getAsDouble();
-        if (!col.has("indexToMarket") || !col.get("indexToMarket").isJsonPrimitive() || !col.get("indexToMarket").getAsBoolean()) return price;
+        if (!Boolean.parseBoolean(Store.string(col, "indexToMarket"))) return price;
         LocalDate from = Store.date(Store.string(own, "date"));
         return price * store.market(day) / store.market(from == null ? store.today : from);
     }

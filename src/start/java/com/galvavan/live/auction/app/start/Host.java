@@ -463,7 +463,7 @@ public class Host {
                 return this;
             }
         }
-        View target = clickable(v) != null ? clickable(v) : v;
+        View c = clickable(v), target = c != null ? c : v;
         reach(what, target);
         target.performClick();
         settle(3000);
