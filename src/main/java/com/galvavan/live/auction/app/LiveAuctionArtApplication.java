@@ -208,7 +208,7 @@ public class LiveAuctionArtApplication extends Application {
             final String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
             try {
-                if (androidId != "") {
+                if (!TextUtils.isEmpty(androidId)) {
                     // nameUUIDFromBytes hashes the bytes into a name-based UUID, so the same
                     // ANDROID_ID always maps to the same UUID.
                     uuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf-8"));
