@@ -139,6 +139,8 @@ public class CorporateAccountActivity extends BaseActivity {
             finish();
         } else if (id == R.id.access_request_tv_contact) {
             LiveAuctionArtApplication.getInstance().sendFeedBack();
+        } else if (id == R.id.settings_progress_dial) {
+            // The overlay only absorbs taps while it is showing.
         } else {
             // Assert.assertFalse with true always throws, so every view given this listener must
             // be handled above.
