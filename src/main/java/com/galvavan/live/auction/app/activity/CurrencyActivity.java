@@ -93,7 +93,7 @@ public class CurrencyActivity extends BaseActivity {
         int index = 0;
         CurrencyInfoObject currencyInfo = Config.getInstance().getCurrencyInfoInSettingsOrNull();
         for(CurrencyInfoObject item : mItems) {
-            if(item.getCurrencyCode().equalsIgnoreCase(currencyInfo.getCurrencyCode())) {
+            if(currencyInfo != null && item.getCurrencyCode().equalsIgnoreCase(currencyInfo.getCurrencyCode())) {
                 rvList.scrollToPosition(index);
             }
             index++;
