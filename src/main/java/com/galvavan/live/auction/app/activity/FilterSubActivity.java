@@ -98,7 +98,7 @@ public class FilterSubActivity extends BaseActivity implements View.OnClickListe
             finish();
         } else if (id == R.id.filter_fragment_rl_reset) {
             // Reset relies on item 0 being All: only it stays checked.
-            mItems.get(0).setChecked(true);
+            if (!mItems.isEmpty()) mItems.get(0).setChecked(true);
             for (int i = 1; i < mItems.size(); ++i) {
                 mItems.get(i).setChecked(false);
             }
