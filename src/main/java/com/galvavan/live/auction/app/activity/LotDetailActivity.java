@@ -672,6 +672,7 @@ public class LotDetailActivity extends BaseActivity {
                         int colorId = estimateIncreased ? R.color.islamic_green : R.color.coral_red;
                         tvIncreasePrice.setTextColor(getColor(colorId));
                         clExpandAnalytics.setVisibility(View.VISIBLE);
+                        clExpandAnalyticsEmptyState.setVisibility(View.GONE);
                         artworkId = response.getData().getLaaArtwork().getId();
                         // Falls back to "2.2" when the artist has no model version. The
                         // expand-analytics click always passes a non-null version on.
@@ -684,6 +685,7 @@ public class LotDetailActivity extends BaseActivity {
                     } else {
                         // The empty state appears only if the caller passed AVAILABLE. With NONE,
                         // or with no extra, both analytics blocks stay hidden on failure.
+                        clExpandAnalytics.setVisibility(View.GONE);
                         if(estimateStatus == LiveArtEstimateStatus.AVAILABLE)
                         clExpandAnalyticsEmptyState.setVisibility(View.VISIBLE);
                     }
@@ -691,6 +693,7 @@ public class LotDetailActivity extends BaseActivity {
                 error -> {
                     // Errors are treated like an empty response. The buy-similar button keeps
                     // whatever state it had.
+                    clExpandAnalytics.setVisibility(View.GONE);
                     if(estimateStatus == LiveArtEstimateStatus.AVAILABLE)
                     clExpandAnalyticsEmptyState.setVisibility(View.VISIBLE);
                 }
@@ -1007,6 +1010,7 @@ public class LotDetailActivity extends BaseActivity {
             }
             HorizontalScrollView hsvMatching = findViewById(R.id.lot_detail_hsv_matching_lots);
             LinearLayout llMatchingLots = findViewById(R.id.lot_detail_ll_matching_lots);
+            llMatchingLots.removeAllViews();
             hsvMatching.setVisibility(View.VISIBLE);
 
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
