@@ -204,6 +204,7 @@ public class LotListActivity extends BaseActivity {
 			        if (mPrevAuction != null && auction != null && mPrevAuction.getStatusLiveCast() != null &&
 			                auction.getStatusLiveCast() != null && mPrevAuction.getStatusLiveCast().getStatusIndex() != auction.getStatusLiveCast().getStatusIndex()) {
 			            mAuction = auction;
+			            mPrevAuction = auction;
 			            getAuction1stTime();
 			        }
 			    }
@@ -236,6 +237,8 @@ public class LotListActivity extends BaseActivity {
                 if (retryInternetCheckCount <= 3) {
                     retryInternetCheckCount++;
 
+                    mProgressDial.addFlag(BIT_AUCTION);
+                    mProgressDial.periodicTaskToCheckProgressDial();
                     mRestManager.getAuction(mApiHandlerForAuction1stTime, mAuctionIndex);
                 } else {
                     DialogSet.getInstance().showQuitDialogBecauseNotOnline(mActivityTracer);
@@ -1251,7 +1254,7 @@ public class LotListActivity extends BaseActivity {
 			mItems.addAll(0, arr);
 	
 			if (mAdapter != null) {
-		        mAdapter.notifyItemInserted(0);
+		        mAdapter.notifyItemRangeInserted(1, arr.size());
 		        scrollToPositionAfterDelay(100, arr.size()+1);
 
 		        smoothScrollByAfterDelay(300, -46);
@@ -1261,7 +1264,7 @@ public class LotListActivity extends BaseActivity {
 			mItems.addAll(arr);
 			
 			if (mAdapter != null) {	
-				mAdapter.notifyItemInserted(lastPosition+1);
+				mAdapter.notifyItemRangeInserted(lastPosition+1, arr.size());
 				
 				// Scrolls 46 dp down after appending, so rows of the new page come into view.
 				smoothScrollByAfterDelay(100, 46);
