@@ -515,7 +515,7 @@ public class MatchingLotActivity extends BaseActivity {
                     layoutHammer.setVisibility(View.VISIBLE);
                     mHammerText.setVisibility(View.VISIBLE);
                     mWinText.setVisibility(View.VISIBLE);
-                    mWinWonText.setVisibility(View.VISIBLE);
+                    mWinWonText.setVisibility(currencyInfoHelper.isSameCurrencyCode() ? View.GONE : View.VISIBLE);
                     layoutPreSale.setVisibility(View.VISIBLE);
                     mPretext.setVisibility(View.VISIBLE);
                 } else if (statusBid == 2 ||
@@ -626,6 +626,7 @@ public class MatchingLotActivity extends BaseActivity {
 
     public void startPeriodicTaskRemainingTime() {
         // First tick comes 100 ms after start; later ticks come every 1000 ms from the runnable.
+        mRemainingTimeHandler.removeCallbacks(mRemainingTimeRunnable);
         mRemainingTimeHandler.postDelayed(mRemainingTimeRunnable, 100);
     }
 
@@ -682,7 +683,7 @@ public class MatchingLotActivity extends BaseActivity {
         if (isNotOnline()) {
             return;
         }
-        AnalyticsLog.getInstance().goLotDetail("matching list", mLotIndex);
+        AnalyticsLog.getInstance().goLotDetail("matching list", lotIndex);
         mActivityTracer.showLotDetail(auctionIndex, lotIndex);
     }
 
