@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Base64;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,6 +37,7 @@ import com.galvavan.live.auction.app.util.Util;
 import com.galvavan.live.auction.app.view.ActivityTracer;
 import com.squareup.picasso.Picasso;
 
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -262,16 +264,17 @@ public class NewsDetailActivity extends BaseActivity {
                 .replaceAll("<br>", "")
                 .replaceAll("&lt;", "<")
                 .replaceAll("&gt;", ">")
-                .replaceAll("&#x27", "\\\\")
+                .replaceAll("&#x27;?", "'")
                 .replaceAll("&#x60", "`")
                 .replaceAll("&nbsp", " ")
                 .replaceAll("\\t", "")
-                .replaceAll("&quot", "\\\\")
-                .replaceAll("&apos", "\\\\")
+                .replaceAll("&quot;?", "\"")
+                .replaceAll("&apos;?", "'")
                 .replaceAll("\\r", "")
                 .replaceAll("\\n", "<br>")
                 ;
-        newsDir.loadData(webContent, "text/html; charset=utf-8", "utf-8");
+        String encodedContent = Base64.encodeToString(webContent.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        newsDir.loadData(encodedContent, "text/html; charset=utf-8", "base64");
         newsDir.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {

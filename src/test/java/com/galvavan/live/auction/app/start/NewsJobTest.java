@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -20,6 +22,7 @@ public class NewsJobTest extends HostTest {
         assertTrue(item, item.contains("by Tom Hale  #news_detail_tv_writer"));
         assertTrue(item, item.contains("Old Masters Online  #news_auction_item_tv_name"));
         // the body's page (a WebView: Robolectric draws no page, so it shows no height here)
-        assertTrue(shadowOf((WebView) host.find("news_detail_wv_body")).getLastLoadData().data.contains("Dutch painting"));
+        String page = shadowOf((WebView) host.find("news_detail_wv_body")).getLastLoadData().data;
+        assertTrue(new String(Base64.getDecoder().decode(page), StandardCharsets.UTF_8).contains("Dutch painting"));
     }
 }
