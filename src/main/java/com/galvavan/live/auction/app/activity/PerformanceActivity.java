@@ -359,6 +359,8 @@ public class PerformanceActivity extends BaseActivity implements CustomHorizonta
             case R.id.performance_top_info_iv_back:
                 backPressed();
                 break;
+            case R.id.performance_top_info_tv_title2:
+                break;
             default:
                 Assert.assertFalse("this resourceId is not available", true);
                 break;
@@ -602,7 +604,7 @@ public class PerformanceActivity extends BaseActivity implements CustomHorizonta
     }
 
     private void showSaleInfo( AuctionObject auction ) {
-        AnalyticsManager.INSTANCE.logEvent("Auction Details Viewed", AnalyticsManager.INSTANCE.getAuctionDetailsViewedProperty(String.valueOf(mAuction.getIndex()), mAuction.getAuctionName(), "performance rank"));
+        AnalyticsManager.INSTANCE.logEvent("Auction Details Viewed", AnalyticsManager.INSTANCE.getAuctionDetailsViewedProperty(String.valueOf(auction.getIndex()), auction.getAuctionName(), "performance rank"));
         mActivityTracer.showSaleInfo(auction);
     }
 

@@ -52,6 +52,7 @@ public class MatchingLotJobTest extends HostTest {
         for (int i = 0; i < 4; i++) rows.append(host.swipe("performance_ptrr", true).screen());
         assertTrue(rows.toString(), rows.toString().contains("Impressionist and Modern Art Day Sale  #auction_title_etc"));
         assertTrue(rows.toString(), rows.toString().contains("Modern British Evening Sale  #auction_title_etc"));
+        host.tap("performance_top_info_tv_title2"); // the compact bar's title takes a tap and stays
         host.tap("ALL").tap("performance_top_info_rl_share").tap("Allow").allow();
         assertEquals("ContactsActivity", host.top().getClass().getSimpleName());
     }
