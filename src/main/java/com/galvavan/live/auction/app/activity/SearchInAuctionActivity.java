@@ -335,10 +335,12 @@ public class SearchInAuctionActivity extends BaseActivity {
     private void backPressedWithSearchTextClear() {
         // Clearing the text also fires the TextWatcher's refresh. The keyboard is hidden before
         // backPressed() so it does not linger.
-        etSearchText.setText("");
-        refreshSearching();
-        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
-                etSearchText.getWindowToken(), 0);
+        if (etSearchText != null) {
+            etSearchText.setText("");
+            refreshSearching();
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
+                    etSearchText.getWindowToken(), 0);
+        }
         backPressed();
     }
 
@@ -512,7 +514,10 @@ public class SearchInAuctionActivity extends BaseActivity {
                         for (int i = 0; i < artists.length; i++) {
                             // Names are upper-cased before they are wrapped, so the rows show them
                             // in capitals.
-                            artists[i].setArtistName(artists[i].getArtistName().toUpperCase());
+                            if (artists[i] == null)
+                                continue;
+                            if (artists[i].getArtistName() != null)
+                                artists[i].setArtistName(artists[i].getArtistName().toUpperCase());
                             if (artists[i] != null && !TextUtils.isEmpty(artists[i].getGalleryTitle())) {
                                 // galleryIdx ends as the last result that has a gallery title, or
                                 // -1 if none has one.
@@ -536,6 +541,8 @@ public class SearchInAuctionActivity extends BaseActivity {
                     // Search Gallery Artist
                     if (galleryIdx == -1) {
                         hideGalleryView();
+                    } else {
+                        showGalleryView(new ArtistObject(artists[galleryIdx]));
                     }
 
                     mAdapter.notifyDataSetChanged();
