@@ -165,7 +165,7 @@ public class SearchResultActivity extends BaseActivity implements PullToRefreshB
                 // The loaded flag is set only on success, so retryAfterCheckInternet reissues only
                 // the requests still missing.
                 mbAuctionLoaded = true;
-                if (isApiCallsFinished()) {
+                if (mbCreated == false && isApiCallsFinished()) {
                     onCreateAfterApiCall();
                 }
             } else if (msg.what == 2 || msg.what == 1) {
@@ -726,7 +726,7 @@ public class SearchResultActivity extends BaseActivity implements PullToRefreshB
                 upcomingSectionIdx = pastSectionCount;
             }
             if(liveSectionCount > 0) {
-                liveSectionIdx = pastSectionIdx +  upcomingSectionCount;
+                liveSectionIdx = pastSectionCount +  upcomingSectionCount;
             }
 
         }
@@ -806,7 +806,7 @@ public class SearchResultActivity extends BaseActivity implements PullToRefreshB
                 mItems.add(new LotObject(lot));
             }
             if (mAdapter != null) {
-                mAdapter.notifyItemInserted(startPosition + 1);
+                mAdapter.notifyItemRangeInserted(startPosition, arrLot.length);
                 smoothScrollByAfterDelay(100, 46);
             }
         }
@@ -886,7 +886,7 @@ public class SearchResultActivity extends BaseActivity implements PullToRefreshB
                 mGalleryItems.add(galleryLot);
             }
             if (mGalleryAdapter != null) {
-                mGalleryAdapter.notifyItemInserted(startPosition + 1);
+                mGalleryAdapter.notifyItemRangeInserted(startPosition, arrGalleryLot.length);
                 smoothScrollForGalleryAfterDelay(100, 46);
             }
         }
