@@ -153,10 +153,11 @@ public class SendSMSActivity extends Activity{
 		
 		intent.putExtra("sms_body", sendMsg);  
 		
-		// When no app handles smsto, nothing is started, and finish() is not reached from this
-		// path.
+		// When no app handles smsto, nothing is started, and the activity finishes at once.
 		if (intent.resolveActivity(getPackageManager()) != null) {
 		    startActivityForResult(intent, 999);
+		} else {
+		    finish();
 		}
         
     }
