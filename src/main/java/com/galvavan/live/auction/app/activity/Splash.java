@@ -1073,9 +1073,9 @@ public class Splash extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        // Shown on every resume until accepted. The context is kept for the more-info link in
-        // gdprListener.
-        if (!this.prefs.getAcceptGDPR()) {
+        // Shown on resume until accepted, unless it is already open. The context is kept for the
+        // more-info link in gdprListener.
+        if (!this.prefs.getAcceptGDPR() && (this.gdprDialog == null || !this.gdprDialog.isShowing())) {
             this.context = this;
             this.gdprDialog = DialogSet.getInstance().showGDPR(
                     this,
