@@ -415,7 +415,7 @@ public class TabFavoriteActivity extends BaseActivity implements PullToRefreshBa
         } else {
             int itemCount = mWorkItems.size();
             mWorkItems.addAll(Arrays.asList(lotObjects));
-            mWorkAdapter.notifyItemInserted(itemCount);
+            mWorkAdapter.notifyItemRangeInserted(itemCount, lotObjects.length);
             // After 100 ms, nudges the list down by 46 dp so the appended rows come into view.
             smoothScrollByAfterDelay(100, 46);
         }
