@@ -187,6 +187,7 @@ public class TabNewsActivity extends BaseActivity implements PullToRefreshBase.O
         if (mFilterItems != null && mFilterItems.size() > 0) {
             getNewsByCategoryCode(mFilterItems.get(0).getCategoryCode());
         } else {
+            setFilterName("");
             getNews();
         }
     }
@@ -312,7 +313,7 @@ public class TabNewsActivity extends BaseActivity implements PullToRefreshBase.O
             setBannerPosition();
 
             if (mAdapter != null) {
-                mAdapter.notifyItemInserted(idx + 1);
+                mAdapter.notifyItemRangeInserted(idx, newsItems.length);
                 // After an append, the list scrolls 46 dp to show that more items arrived.
                 smoothScrollByAfterDelay(100, 46);
             }
