@@ -1097,7 +1097,7 @@ public class TabOldHomeActivity extends BaseActivity {
                     liveAuction.setLiveCastInfo(liveCastInfo);
                 }
 
-                showSaleInfo(auction);
+                showSaleInfo(liveAuction);
             } else if (msg.what == 33) {
                 Bundle bundle = msg.getData();
                 AuctionObject auction = (AuctionObject) bundle.getSerializable("auction");
