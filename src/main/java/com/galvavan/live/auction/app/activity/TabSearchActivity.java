@@ -214,7 +214,10 @@ public class TabSearchActivity extends BaseActivity {
                 } else {
 					for(int i=0; i<arrSearchedArtist.length; i++) {
                         // Names are upper-cased in place before they are wrapped.
-                        arrSearchedArtist[i].setArtistName(arrSearchedArtist[i].getArtistName().toUpperCase());
+                        if (arrSearchedArtist[i] == null)
+                            continue;
+                        if (arrSearchedArtist[i].getArtistName() != null)
+                            arrSearchedArtist[i].setArtistName(arrSearchedArtist[i].getArtistName().toUpperCase());
                         // When it ends, galleryItemIndex holds the last result with a non-empty
                         // gallery title, or -1 if there is none.
                         if (arrSearchedArtist[i] != null && !TextUtils.isEmpty(arrSearchedArtist[i].getGalleryTitle())) {
@@ -225,6 +228,8 @@ public class TabSearchActivity extends BaseActivity {
                 }
                 if (galleryItemIndex == -1) {
                     hideGalleryView();
+                } else {
+                    showGalleryView(new ArtistObject(arrSearchedArtist[galleryItemIndex]));
                 }
                 mAdapter.notifyDataSetChanged();
 			} else if (msg.what == 2 || msg.what == 1) {
