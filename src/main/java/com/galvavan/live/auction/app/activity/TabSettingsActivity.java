@@ -772,6 +772,7 @@ public class TabSettingsActivity extends BaseActivity implements VerifyEmailList
                     rlSignOut.setVisibility(android.view.View.GONE);
                     rlAuth.setVisibility(android.view.View.VISIBLE);
                     clVerificationStatus.setVisibility(View.GONE);
+                }, error -> {
                 }));
     }
 
