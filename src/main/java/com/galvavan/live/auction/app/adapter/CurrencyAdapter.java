@@ -62,7 +62,7 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.ViewHo
         holder.tvCurrencySymbol.setText(object.getCurrencySymbol());
         holder.tvCurrencyDescription.setText(object.getCurrencyCodeDescription());
         // Codes are compared ignoring case, so "usd" and "USD" match.
-        if ( object.getCurrencyCode().equalsIgnoreCase(mySettingCurrency.getCurrencyCode() ) ){
+        if ( mySettingCurrency != null && object.getCurrencyCode().equalsIgnoreCase(mySettingCurrency.getCurrencyCode() ) ){
             // Both branches set the background, both text colours and the check mark, because a
             // recycled holder keeps the look of the row it showed before.
             holder.rlCurValueBackground.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.cur_value_background));
