@@ -65,6 +65,8 @@ public class MatchingLotInLotDetailAdapter extends RecyclerView.Adapter<Matching
             if(item.getAuctionHouseName().length() != 0) {
                 holder.tvVendor.setText(item.getAuctionHouseName());
                 holder.tvVendor.setVisibility(View.VISIBLE);
+            } else {
+                holder.tvVendor.setVisibility(View.GONE);
             }
 
             // The target height is set through a static setter, so it changes the one shared
