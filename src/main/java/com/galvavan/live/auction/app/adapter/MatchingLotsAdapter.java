@@ -193,6 +193,8 @@ public class MatchingLotsAdapter extends RecyclerView.Adapter implements View.On
 		if((position == 0)){
 			if(TextUtils.isEmpty(mLot.getGalleryTitle())){
 				vh.rlGalleryTitle.setVisibility(View.GONE);
+			}else{
+				vh.rlGalleryTitle.setVisibility(View.VISIBLE);
 			}
 
 			vh.tvMatching.setText(mLot.getMatchingLotsCount() + " Matching");
@@ -345,11 +347,11 @@ public class MatchingLotsAdapter extends RecyclerView.Adapter implements View.On
 			vh.tvYearExecuted.setVisibility(View.GONE);
 		}
 
-		// With no sale list, neither vendor text nor remaining time is set for this row.
+		// With no sale list, the vendor text is cleared and no remaining time is set for this row.
 		AuctionObject auction = lot.getSaleListOrNull();
 		if(auction == null){
 			vh.ivVendor.setVisibility(View.GONE);
-			vh.ivVendor.setVisibility(View.GONE);
+			vh.tvVendor.setText("");
 		}else{
 			// With a logo, the image stands in for the house name, so the text starts with the
 			// city or sale type. Every variant ends with ", ".
