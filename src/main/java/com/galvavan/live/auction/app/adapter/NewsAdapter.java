@@ -184,9 +184,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ItemHolder> im
                 // The first getNews_title().length() characters keep the default style. Everything
                 // after them, starting with the newline and the summary, gets the regular font at
                 // 13dp in grey.
-                spannable.setSpan(new CustomTypefaceSpan("", tf), item.getNews_title().length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new AbsoluteSizeSpan(Util.dp2px(mContext,13)), item.getNews_title().length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#a7afb4")), item.getNews_title().length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new CustomTypefaceSpan("", tf), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new AbsoluteSizeSpan(Util.dp2px(mContext,13)), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#a7afb4")), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tvSmallTitle.setText(spannable);
 
                 int newsRegTime = getNewsRegTime(item);
@@ -225,9 +225,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ItemHolder> im
                 spannable = new SpannableString(title);
 
                 tf = Typeface.createFromAsset(mContext.getAssets(), "fonts/NotoSans-Regular.ttf");
-                spannable.setSpan(new CustomTypefaceSpan("", tf), item.getNews_title().length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new AbsoluteSizeSpan(Util.dp2px(mContext,13)), item.getNews_title().length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#a7afb4")), item.getNews_title().length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new CustomTypefaceSpan("", tf), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new AbsoluteSizeSpan(Util.dp2px(mContext,13)), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#a7afb4")), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tvBigTitle.setText(spannable);
 
                 newsRegTime = getNewsRegTime(item);
@@ -264,9 +264,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ItemHolder> im
                 spannable = new SpannableString(title);
 
                 tf = Typeface.createFromAsset(mContext.getAssets(), "fonts/NotoSans-Regular.ttf");
-                spannable.setSpan(new CustomTypefaceSpan("", tf), item.getNews_title().length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new AbsoluteSizeSpan(Util.dp2px(mContext,13)), item.getNews_title().length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#a7afb4")), item.getNews_title().length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new CustomTypefaceSpan("", tf), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new AbsoluteSizeSpan(Util.dp2px(mContext,13)), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#a7afb4")), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tvSmallTitle.setText(spannable);
 
                 newsRegTime = getNewsRegTime(item);
@@ -299,9 +299,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ItemHolder> im
                 spannable = new SpannableString(title);
 
                 tf = Typeface.createFromAsset(mContext.getAssets(), "fonts/NotoSans-Regular.ttf");
-                spannable.setSpan(new CustomTypefaceSpan("", tf), item.getNews_title().length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new AbsoluteSizeSpan(Util.dp2px(mContext,13)), item.getNews_title().length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#a7afb4")), item.getNews_title().length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new CustomTypefaceSpan("", tf), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new AbsoluteSizeSpan(Util.dp2px(mContext,13)), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#a7afb4")), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tvSmallTitle.setText(spannable);
 
                 newsRegTime = getNewsRegTime(item);
@@ -692,11 +692,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ItemHolder> im
         txt = txt.replaceAll("&lt;", "<");
         txt = txt.replaceAll("&gt;", ">");
         txt = txt.replaceAll("&amp;", "&");
-        txt = txt.replaceAll("&#x27", "\\\\");
+        txt = txt.replaceAll("&#x27;?", "'");
         txt = txt.replaceAll("&#x60", "`");
         txt = txt.replaceAll("&nbsp", " ");
-        txt = txt.replaceAll("&quot", "\"");
-        txt = txt.replaceAll("&apos", "'");
+        txt = txt.replaceAll("&quot;?", "\"");
+        txt = txt.replaceAll("&apos;?", "'");
 
         return txt;
     }
