@@ -37,6 +37,6 @@ class ExceptionMapper {
         // result.
         return if (throwable is DefaultException) {
             throwable
-        } else DefaultException(throwable.message!!)
+        } else DefaultException(throwable.message ?: throwable.toString())
     }
 }
