@@ -92,7 +92,7 @@ class AuthRepository(
                 prefs.token = cognitoAuthSession.userPoolTokens.value?.accessToken
                 prefs.refreshToken = cognitoAuthSession.userPoolTokens.value?.refreshToken
             } else {
-                signOut()
+                signOut().subscribe({}, {})
             }
         }.subscribeOn(schedulers.io()).observeOn(schedulers.ui())
     }
@@ -102,10 +102,10 @@ class AuthRepository(
 
             when {
                 // If the library still holds a session but the local flag says signed out, it goes
-                // to signOut() instead of having its tokens stored. The flag below still copies
-                // the library's state.
+                // to signOut() instead of having its tokens stored. The flag below is set only
+                // when both the library and the local flag agree on signed in.
                 it.isSignedIn && !prefs.isSignIn -> {
-                    signOut()
+                    signOut().subscribe({}, {})
                 }
                 it.isSignedIn -> {
                     val cognitoAuthSession = it as AWSCognitoAuthSession
@@ -116,7 +116,7 @@ class AuthRepository(
                 }
             }
 
-            LiveAuctionArtApplication.getInstance().isSignIn = it.isSignedIn
+            LiveAuctionArtApplication.getInstance().isSignIn = it.isSignedIn && prefs.isSignIn
         }.subscribeOn(schedulers.io()).observeOn(schedulers.ui())
     }
 
