@@ -501,6 +501,7 @@ class CollectableRepository (private val apolloClient: ApolloClient, private val
             else null,
             newInfo = if (collectable.literature == null && collectable.exhibitions == null
                 && collectable.notes == null && collectable.framed == null
+                && collectable.certificateOfAuthentity.isNullOrEmpty()
             ) null else NewInfo(
                 framed = collectable.framed,
                 literature = collectable.literature,
