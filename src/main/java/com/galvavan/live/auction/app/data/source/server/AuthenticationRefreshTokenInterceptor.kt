@@ -53,13 +53,14 @@ import toothpick.InjectConstructor
                         return response
                     }
 
-                    apiResponse.body()?.access_token.also { prefs.token = it }
+                    apiResponse.body()?.access_token?.also { prefs.token = it } ?: return response
 
                     // Built from the original request, so the retry carries only the new token.
                     val newRequest = request.newBuilder()
                         .header(KEY_REQUEST_TOKEN, "Bearer ${prefs.token!!}")
                         .build()
 
+                    response.close()
                     return chain.proceed(newRequest)
                 } else {
                     response
