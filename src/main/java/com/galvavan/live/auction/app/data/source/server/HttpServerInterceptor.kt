@@ -7,11 +7,11 @@ import okhttp3.logging.HttpLoggingInterceptor
 import toothpick.InjectConstructor
 
 /**
- * Logs each exchange with the token server, headers and bodies included.
+ * Logs each exchange with the token server: request line, response code and timing only.
  */
 @InjectConstructor class HttpServerInterceptor constructor() : Interceptor {
 
-    private val logging = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+    private val logging = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC)
 
     override fun intercept(chain: Interceptor.Chain): Response = logging.intercept(chain)
 }
