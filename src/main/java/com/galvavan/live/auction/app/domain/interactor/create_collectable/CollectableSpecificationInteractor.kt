@@ -57,7 +57,7 @@ class CollectableSpecificationInteractor(
         // when nothing is selected.
         return CollectableInput(
             id = id,
-            condition = Input.optional(condition),
+            condition = Input.fromNullable(condition),
             signatures =
             if (newSpecification.isSignatureUnknown
             ) {
