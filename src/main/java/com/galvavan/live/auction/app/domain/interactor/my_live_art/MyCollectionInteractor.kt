@@ -42,9 +42,7 @@ class MyCollectionInteractor(
     }
 
     fun needUpdate() {
-        if (!needUpdateSubject.hasValue()) {
-            needUpdateSubject.accept(Unit)
-        }
+        needUpdateSubject.accept(Unit)
     }
 
     /**
