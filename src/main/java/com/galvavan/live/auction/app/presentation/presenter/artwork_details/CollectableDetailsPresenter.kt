@@ -118,7 +118,7 @@ class CollectableDetailsPresenter(
                         mainInfo ?: ""
                     }
                     viewState.setupTopViewsInfo(
-                        collectable?.artist?.name!!,
+                        collectable?.artist?.name.orEmpty(),
                         collectable?.notes.orEmpty(), mainInfo
                     )
 
