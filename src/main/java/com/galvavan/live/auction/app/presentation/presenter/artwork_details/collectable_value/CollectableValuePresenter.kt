@@ -258,10 +258,10 @@ class CollectableValuePresenter(
             val filteredSales = financeInfo?.similarSales?.filter { sale ->
                 val rawTimestamp = sale?.timestamp?.toLong()
                 val timestampMillis = rawTimestamp?.times(1000)
-                timestampMillis!! >= timeFilter
+                timestampMillis != null && timestampMillis >= timeFilter
             }
 
-            similarSales = filteredSales!!.toMutableList()
+            similarSales = filteredSales?.toMutableList() ?: arrayListOf()
         }
 
         val similarSalesWithPriceMoreThanZero = similarSales.filter { if (it?.price != null) it.price.toInt() > 0 else false }
@@ -285,10 +285,10 @@ class CollectableValuePresenter(
             val filteredPrices = financeInfo?.recordedPrices?.filter { price ->
                 val rawTimestamp = price?.timestamp?.toLong()
                 val timestampMillis = rawTimestamp?.times(1000)
-                timestampMillis!! >= timeFilter
+                timestampMillis != null && timestampMillis >= timeFilter
             }
 
-            recordedPrices = filteredPrices!!.toMutableList()
+            recordedPrices = filteredPrices?.toMutableList() ?: arrayListOf()
         }
 
         val similarSalesWithPriceMoreThanZero = recordedPrices.filter { if (it?.value != null) it.value.toDouble() > 0 else false }
@@ -385,8 +385,8 @@ class CollectableValuePresenter(
             financeInfo?.similarSales?.filter { sale ->
                 val rawTimestamp = sale?.timestamp?.toLong()
                 val timestampMillis = rawTimestamp?.times(1000)
-                timestampMillis!! >= timeFilter
-            }!!.toMutableList()
+                timestampMillis != null && timestampMillis >= timeFilter
+            }?.toMutableList() ?: arrayListOf()
         }
 
         var triple: Array<Number>
@@ -635,7 +635,7 @@ class CollectableValuePresenter(
 
         val price =
             if (sale.isValueUnknown == true) resourceManager.getString(R.string.collectable_value_price_is_unknown)
-            else "$" + if (sale.valueUsd != null) sale.valueUsd.toInt().addDigitsGroupSeparator() else null
+            else if (sale.valueUsd != null) "$" + sale.valueUsd.toInt().addDigitsGroupSeparator() else "-"
 
         val date = AppUtils.convertCollectableDate(sale.date as? String, toInput = false) ?: "-"
         val type = getCollectableSaleTypeName(CollectableSaleTypeEnum.safeValueOf(sale.type!!.toUpperCase(Locale.getDefault())))
