@@ -120,14 +120,17 @@ class ArtworkValuePresenter(@ArtworkId artworkIdWrapper: PrimitiveWrapper<Int>,
 
                     viewState.setContainerVisibility(true)
 
-                    // The pop-up title comes from this screen's artwork, not from the selected
-                    // sale. It is set only when getArtwork succeeds. Example: artist null and name
-                    // "X" gives " X".
-                    popUpArtworkTitle = artwork?.artist?.name ?: ""
-                    popUpArtworkTitle += " ${artwork?.name ?: ""}"
+                    // Until a sale fills the pop-up, its title comes from this screen's artwork.
+                    // Example: artist null and name "X" gives " X".
+                    if (popUpArtworkTitle == null)
+                        popUpArtworkTitle = composePopUpTitle(artwork?.artist?.name, artwork?.name)
                 }, {})
 
         connect(disposable)
+    }
+
+    private fun composePopUpTitle(artistName: String?, name: String?): String {
+        return (artistName ?: "") + " ${name ?: ""}"
     }
 
     private fun composeNameYear(name: String?, year: Int?): String {
@@ -550,6 +553,7 @@ class ArtworkValuePresenter(@ArtworkId artworkIdWrapper: PrimitiveWrapper<Int>,
         val artwork = repeatSale.artwork ?: return
 
         popUpArtworkId = artwork.id
+        popUpArtworkTitle = composePopUpTitle(artwork.artist?.name, artwork.name)
         // When the artist is present, its modelVersion is used even if it is null. A null value
         // then blocks navigation in onPopUpArtworkClicked. With no artist, DEFAULT_MODEL_VERSION
         // is used.
@@ -577,6 +581,7 @@ class ArtworkValuePresenter(@ArtworkId artworkIdWrapper: PrimitiveWrapper<Int>,
         val artwork = similarSale.artwork ?: return
 
         popUpArtworkId = artwork.id
+        popUpArtworkTitle = composePopUpTitle(artwork.artist?.name, artwork.name)
         popUpArtworkModelVersion = if (artwork.artist != null) artwork.artist?.modelVersion else DEFAULT_MODEL_VERSION
 
         viewState.setPopUpArtwork(
@@ -599,6 +604,7 @@ class ArtworkValuePresenter(@ArtworkId artworkIdWrapper: PrimitiveWrapper<Int>,
         val artwork = editionSale.artwork ?: return
 
         popUpArtworkId = artwork.id
+        popUpArtworkTitle = composePopUpTitle(artwork.artist?.name, artwork.name)
         popUpArtworkModelVersion = if (artwork.artist != null) artwork.artist?.modelVersion else DEFAULT_MODEL_VERSION
 
         viewState.setPopUpArtwork(
