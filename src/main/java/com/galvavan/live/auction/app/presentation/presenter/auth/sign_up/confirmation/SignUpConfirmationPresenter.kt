@@ -123,7 +123,9 @@ class SignUpConfirmationPresenter(
                 viewState.hideKeyboard()
                 viewState.finishActivity()
             }, {
-
+                val message = if (it.cause is AmazonServiceException) (it.cause as AmazonServiceException).errorMessage else it.message
+                val title = if (message != it.message) it.message else null
+                viewState.showErrorDialog(title, message)
             })
         connect(createCognitoDeviceBinding)
     }
