@@ -112,7 +112,7 @@ class CollectableAcquiredPresenter constructor(
 		}
 
 		// Fields of every other type are nulled, so only the selected type's field is sent. A null
-		// type clears all of them.
+		// type keeps only the dealer field, as the dealer fields are shown for it.
 		clearTypeOldFields(tempAcquired?.type)
 		connect(
 			interactor.updateUserCollectable(
@@ -128,7 +128,10 @@ class CollectableAcquiredPresenter constructor(
 					{ response ->
 						tempAcquired?.id = response.data?.updateCollectable?.acquired?.id ?: 0
 						tempAcquired?.valueUsd = (response.data?.updateCollectable?.acquired?.valueUsd?:0).toString()
-						newCollectionItem.newAcquired = tempAcquired
+						newCollectionItem.newAcquired = copyObject(tempAcquired!!).also {
+							it.id = tempAcquired!!.id
+							it.valueUsd = tempAcquired!!.valueUsd
+						}
 
 						val id =  newCollectionItem.collectableId?.toString()
 						val titel = if(newCollectionItem.newTitleInfo?.isUntitled == true) "untitle" else newCollectionItem.newTitleInfo?.title
@@ -193,7 +196,7 @@ class CollectableAcquiredPresenter constructor(
 		if (type != AcquiredTypeEnum.OTHER) {
 			tempAcquired?.other = null
 		}
-		if (type != AcquiredTypeEnum.GALLERY_OR_DEALER) {
+		if (type != null && type != AcquiredTypeEnum.GALLERY_OR_DEALER) {
 			tempAcquired?.dealer = null
 		}
 	}
