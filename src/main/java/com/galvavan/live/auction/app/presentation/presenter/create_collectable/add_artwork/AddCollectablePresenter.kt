@@ -128,6 +128,7 @@ class AddCollectablePresenter(
     }
 
     private fun setupCollectableProgressInfo() {
+        calculateProgress()
         handleEstimateState()
         viewState.showEditionFields(newCollectionItem.newImageInfo?.category
                 ?.defaultEditionType == EditionUniqueTypeEnum.EDITION)
