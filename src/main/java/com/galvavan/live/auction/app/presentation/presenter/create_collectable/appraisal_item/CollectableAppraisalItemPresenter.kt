@@ -39,6 +39,7 @@ class CollectableAppraisalItemPresenter(
      * value.
      */
     private val selectedId = id.value
+    private var appraisalCreated = false
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -112,6 +113,12 @@ class CollectableAppraisalItemPresenter(
             return
         }
 
+        // The appraisal already exists, so only the manual-estimate link is sent again.
+        if (appraisalCreated) {
+            updateManualEstimate()
+            return
+        }
+
         // Create needs collectableId to be set, and update is keyed only by the selected appraisal
         // id.
         val single = if (selectedId == -1)
@@ -140,6 +147,7 @@ class CollectableAppraisalItemPresenter(
                         ?.createCollectableAppraisal?.valueUsd?.toString() ?: "0"
 
                     newCollectionItem.newAppraisal?.add(tempAppraisalItem!!)
+                    appraisalCreated = true
                 } else {
                     val value = if (tempAppraisalItem!!.value.isNullOrEmpty()) "0.0"
                     else tempAppraisalItem!!.value
