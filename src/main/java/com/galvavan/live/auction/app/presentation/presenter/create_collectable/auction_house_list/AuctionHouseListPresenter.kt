@@ -25,6 +25,7 @@ class AuctionHouseListPresenter(
 ) :
     BasePresenter<AuctionHouseListView>() {
     private var searchDisposable: Disposable? = null
+    private var loadDisposable: Disposable? = null
 
     private var currentList: List<AuctionHouseItem> = ArrayList()
 
@@ -68,6 +69,7 @@ class AuctionHouseListPresenter(
 
     private fun loadItems() {
         // Always requests the first 50 matches at offset 0 for the current query.
+        loadDisposable?.dispose()
         val disposable = interactor.getAuctionHouseList(50, 0, savedQuery)
             .doOnSubscribe {
                 viewState.showProgressBar(true)
@@ -89,6 +91,7 @@ class AuctionHouseListPresenter(
                     viewState.showErrorMessage(it.message)
                 }
             })
+        loadDisposable = disposable
         connect(disposable)
     }
 
@@ -170,6 +173,11 @@ class AuctionHouseListPresenter(
                 loadItems()
             }
             .subscribe()
+    }
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        super.onDestroy()
     }
 
 }
