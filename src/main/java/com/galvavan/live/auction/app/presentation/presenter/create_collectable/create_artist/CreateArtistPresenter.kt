@@ -26,10 +26,10 @@ class CreateArtistPresenter(
         super.onFirstViewAttach()
 
         viewState.setupToolbar(R.string.create_artist_screen_title)
-        // Reuses an artist drafted earlier for this item, otherwise starts a blank one.
+        // Edits a copy of an artist drafted earlier for this item, otherwise starts a blank one.
         newArtist = if (newCollectionItem.newImageInfoTemp?.newArtist == null)
             NewArtist()
-        else newCollectionItem.newImageInfoTemp?.newArtist
+        else newCollectionItem.newImageInfoTemp?.newArtist?.copy()
     }
 
     /**
