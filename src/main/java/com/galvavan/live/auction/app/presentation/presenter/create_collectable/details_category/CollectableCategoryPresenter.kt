@@ -43,7 +43,7 @@ class CollectableCategoryPresenter(private val flowRouter: FlowRouter,
 
     // Prefer the pending category in newImageInfoTemp, then the saved one in newImageInfo; with
     // neither, an empty NewCategory has an empty name, which keeps Done disabled.
-    selectedCategory = if (newCollectionItem.newImageInfoTemp?.category == null &&
+    if (!::selectedCategory.isInitialized) selectedCategory = if (newCollectionItem.newImageInfoTemp?.category == null &&
             newCollectionItem.newImageInfo?.category == null
     ) {
       NewCategory()
