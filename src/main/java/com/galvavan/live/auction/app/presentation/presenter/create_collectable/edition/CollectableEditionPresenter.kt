@@ -47,7 +47,7 @@ class CollectableEditionPresenter(
         setupInitialData()
     }
 
-    // Foundry fields are left at their defaults in the copy
+    // Copies every edition field, foundry included
     private fun copyObject(newEdition: NewEdition): NewEdition {
         return NewEdition(
                 newEdition.editionNumber,
@@ -58,6 +58,8 @@ class CollectableEditionPresenter(
                 newEdition.studio3d,
                 newEdition.showStudio3d,
                 newEdition.estate,
+                foundry = newEdition.foundry,
+                showFoundry = newEdition.showFoundry,
                 printer = newEdition.printer,
                 showPrinter = newEdition.showPrinter,
                 publisher = newEdition.publisher,
@@ -97,6 +99,7 @@ class CollectableEditionPresenter(
     }
 
     fun doneClicked() {
+        checkFields()
         // Needs collectableId set and attachView already run; either being null throws here.
         connect(interactor.updateUserCollectable(
                 newCollectionItem.collectableId!!, tempEdition!!
@@ -108,9 +111,8 @@ class CollectableEditionPresenter(
                     viewState.showProgress(false)
                 }
                 .subscribe({
-                    // Runs only after the server accepted the update, so the request carried the
-                    // flags as they were before this cleanup.
-                    checkFields()
+                    // Runs only after the server accepted the update; the request already carried
+                    // the flags as cleaned up by checkFields.
 
                     AnalyticsManager.logEvent(
                             "Artwork edited",
