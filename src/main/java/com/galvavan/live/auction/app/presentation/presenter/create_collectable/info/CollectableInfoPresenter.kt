@@ -136,7 +136,9 @@ class CollectableInfoPresenter(
   fun certificateOfAuthenticityStateChanged(checked: Boolean) {
     tempInfo?.certificateOfAuthenticity = checked
     // Toggling the certificate redraws the edition state from the same working copy.
-    viewState.showEditionState(tempInfo!!)
+    if (newCollectionItem.newImageInfo?.category?.defaultEditionType == EditionUniqueTypeEnum.EDITION) {
+      viewState.showEditionState(tempInfo!!)
+    }
   }
 
   override fun detachView(view: CollectableInfoView) {
