@@ -36,6 +36,9 @@ class CollectablePreviousSaleItemPresenter(
 
     private var tempPreviousSaleItem: NewPreviousSaleItem? = null
 
+    // Set once the new sale exists on the server and in the local list.
+    private var saleCreated = false
+
     // -1 means a new previous sale is being created
     private val selectedId: Int
 
@@ -120,6 +123,11 @@ class CollectablePreviousSaleItemPresenter(
     }
 
     fun doneClicked() {
+        // A sale already created here only needs its estimate link retried.
+        if (saleCreated) {
+            updateManualEstimate()
+            return
+        }
         // -1 creates a sale under collectableId; any other id updates that sale.
         val createOrUpdate = if (selectedId == -1) {
             interactor.createPreviousSale(newCollectionItem.collectableId!!, tempPreviousSaleItem!!)
@@ -143,6 +151,7 @@ class CollectablePreviousSaleItemPresenter(
                                 tempPreviousSaleItem!!.id = (it.data as? CreateCollectableSaleMutation.Data)?.createCollectableSale?.id ?: -1
                                 tempPreviousSaleItem!!.valueUsd = (it.data as? CreateCollectableSaleMutation.Data)?.createCollectableSale?.valueUsd?.toString() ?: "0"
                                 newCollectionItem.newPreviousSale?.add(tempPreviousSaleItem!!)
+                                saleCreated = true
                             } else {
                                 val value =
                                         if (tempPreviousSaleItem!!.value.isNullOrEmpty()) "0.0" else tempPreviousSaleItem!!.value
