@@ -197,7 +197,7 @@ class CollectableSelectImagePresenter(
     //button next
     fun nextButtonClicked() {
         when {
-            newCollectionItem.newImageInfoTemp?.newArtist != null -> {
+            tempImageInfo?.newArtist != null -> {
                 startCreateArtistRequest()
             }
             else -> {
