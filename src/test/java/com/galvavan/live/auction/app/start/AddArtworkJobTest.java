@@ -58,9 +58,10 @@ public class AddArtworkJobTest extends HostTest {
         screen = host.tap("llAddCollectablePriceType").tap("btnPriceTypeMachineEstimateInfo").tap("Learn more").screen();
         assertTrue(screen, screen.contains("Help  #tvHelpTitle") && screen.contains("How do I follow an artist?"));
 
+        screen = host.back().screen(); // back from the help: the note's dialog does not come again
+        assertFalse(screen, screen.contains("Learn more"));
         // finished, it is in My LiveArt, whose purchase price is what its acquisition cost in dollars (£1 = $1.26)
-        screen = host.back().back().tap("ivKcreateToolbarBack").tap("btnAddCollectableFinish").tap("My LiveArt")
-                .screen();
+        screen = host.tap("ivKcreateToolbarBack").tap("btnAddCollectableFinish").tap("My LiveArt").screen();
         assertTrue(screen, screen.contains("$15,120  #tvMyCollectionPurchasePrice"));
         // priced by its acquisition, not indexed to the market: it keeps its value
         assertTrue(screen, screen.contains("$0 (0.00%)  #tvMyCollectionLastDif") && screen.contains("0.00%  #tvMyCollectionItemDif"));

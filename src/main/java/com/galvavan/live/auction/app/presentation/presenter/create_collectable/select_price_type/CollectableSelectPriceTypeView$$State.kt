@@ -3,6 +3,7 @@ package com.galvavan.live.auction.app.presentation.presenter.create_collectable.
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import type.SelectedPriceTypeEnum
 
@@ -95,10 +96,10 @@ class `CollectableSelectPriceTypeView$$State` :
     }
 
     /**
-     * Kept in the queue like the others, so a re-attached view receives the dialog call again.
+     * Kept in the queue only until delivered once, so a re-attached view does not receive the dialog call again.
      */
     inner class ShowNoMachineEstimateDialogCommand :
-        ViewCommand<CollectableSelectPriceTypeView>("showNoMachineEstimateDialog", AddToEndSingleStrategy::class.java) {
+        ViewCommand<CollectableSelectPriceTypeView>("showNoMachineEstimateDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CollectableSelectPriceTypeView) {
             view.showNoMachineEstimateDialog()
         }

@@ -2,6 +2,7 @@ package com.galvavan.live.auction.app.presentation.presenter.create_collectable.
 
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
 import moxy.viewstate.strategy.alias.Skip
 import type.SelectedPriceTypeEnum
 
@@ -22,6 +23,7 @@ interface CollectableSelectPriceTypeView : MvpView {
     fun showProgressBar(show: Boolean)
 
     fun setSelectedPriceType(selectedEstimateType: SelectedPriceTypeEnum)
+    @OneExecution
     fun showNoMachineEstimateDialog()
     fun setMachineEstimateEnabled(enabled: Boolean)
 
