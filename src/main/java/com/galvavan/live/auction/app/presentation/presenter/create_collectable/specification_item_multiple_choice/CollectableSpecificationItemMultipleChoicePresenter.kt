@@ -158,6 +158,7 @@ class CollectableSpecificationItemMultipleChoicePresenter(
                     loadItems(query, true)
                 }
                 .subscribe()
+                .also { connect(it) }
         }
     }
 
