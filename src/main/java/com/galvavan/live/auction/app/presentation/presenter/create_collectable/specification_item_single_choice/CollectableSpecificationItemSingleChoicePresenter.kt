@@ -146,7 +146,7 @@ class CollectableSpecificationItemSingleChoicePresenter(
         if (section == "SIGNATURE") {
             // Assigns the working list itself, so later changes to selectedItems would show
             // through.
-            newCollectionItem.newSpecification!!.signatures = selectedItems
+            newCollectionItem.newSpecificationTemp!!.signatures = selectedItems
         } else {
             newCollectionItem.newSpecificationTemp!!.conditions = selectedItems
         }
