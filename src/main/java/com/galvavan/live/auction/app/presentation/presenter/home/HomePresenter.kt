@@ -72,14 +72,14 @@ private fun refreshToken() {
     if (pref.refreshToken != null) {
         val disposable1 = authInteractor.refreshToken()
                 .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui()).subscribe {
-                }
+                .observeOn(schedulers.ui()).subscribe({
+                }, {})
         connect(disposable1)
     } else if (pref.token != null && pref.refreshToken == null) {
         val disposable2 = authInteractor.signOut()
                 .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui()).subscribe {
-                }
+                .observeOn(schedulers.ui()).subscribe({
+                }, {})
         connect(disposable2)
     }
 }
