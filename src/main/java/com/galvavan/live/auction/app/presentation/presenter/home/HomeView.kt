@@ -102,6 +102,7 @@ interface HomeView : MvpView {
     fun showUploadArtworkScreen()
 
     // Live art market
+    @Skip
     fun showLiveArtMarket(url: String)
 
     // Auction

@@ -703,8 +703,8 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
     }
 
     override fun showLiveArtMarket(url: String) {
-        // Unlike the screen transitions, this is AddToEndSingle: the last url is queued and passed
-        // again to every view that attaches.
+        // Like the other screen transitions, this is Skip: the url is not queued or passed again
+        // to views that attach later.
         val command = ShowLiveArtMarketCommand(url)
         viewCommands.beforeApply(command)
 
@@ -724,7 +724,7 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
      * the method name.
      */
     inner class ShowLiveArtMarketCommand(val url: String) :
-        ViewCommand<HomeView>("showLiveArtMarket", AddToEndSingleStrategy::class.java) {
+        ViewCommand<HomeView>("showLiveArtMarket", SkipStrategy::class.java) {
         override fun apply(view: HomeView) {
             view.showLiveArtMarket(url)
         }
