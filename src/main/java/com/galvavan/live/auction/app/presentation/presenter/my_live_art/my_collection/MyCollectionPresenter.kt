@@ -163,7 +163,7 @@ class MyCollectionPresenter constructor(
 
     private fun loadCollectableInfo() {
         // The id is non-null here because attachView calls this only in that case. It is cleared
-        // only on success.
+        // on success and on an HTTP error.
         val subscription = interactor.getMyCollectable(selectedCollectableId!!)
                 .doOnSubscribe { viewState.showProgressBar(true) }
                 .doOnEvent { _, _ -> viewState.showProgressBar(false) }
@@ -194,15 +194,18 @@ class MyCollectionPresenter constructor(
                                 is DefaultException -> viewState.showErrorMessage(it.details)
                                 is ApolloHttpException -> {
                                     // the collectable could not be loaded, drop it from the list
-                                    var index = 0
-                                    // The id is still set on this path because only the success
-                                    // branch clears it.
+                                    var index = -1
+                                    // The id is still set here and is cleared once the item has
+                                    // been looked up.
                                     collectableList.forEachIndexed { i, item ->
                                         if (item.id == selectedCollectableId) {
                                             index = i
                                         }
                                     }
-                                    collectableList.removeAt(index)
+                                    if (index >= 0) {
+                                        collectableList.removeAt(index)
+                                    }
+                                    selectedCollectableId = null
                                     viewState.showEmptyState(collectableList.isEmpty(), prefs.isSignIn)
                                     viewState.setDataToArtworkList(collectableList)
                                 }
@@ -410,7 +413,7 @@ class MyCollectionPresenter constructor(
     private fun composeComparisonValueChart(from: Long): ArrayList<Array<Number>> {
         val listOfArray: ArrayList<Array<Number>> = ArrayList()
         collectionComparisonChartData?.let { chartData ->
-            if (chartData.financeData != null) {
+            if (!chartData.financeData.isNullOrEmpty()) {
                 // This uses the same last finance group that findMostRecentDate reads, so the
                 // cutoff and the plotted series agree.
                 chartData.financeData?.last()?.data?.let {
