@@ -175,8 +175,8 @@ class `MyCollectionView$$State` :
     }
 
     /**
-     * Unlike the create and details screens, this call is stored with AddToEndSingle, so it opens
-     * again whenever a view reattaches.
+     * Like the create and details screens, this call uses Skip, so it opens only if a view is
+     * attached right now.
      */
     override fun showSelectedIndexScreen(index: FinanceIndex) {
         val command = ShowSelectedIndexScreenCommand(index)
@@ -199,8 +199,8 @@ class `MyCollectionView$$State` :
     }
 
     /**
-     * Like showSelectedIndexScreen, this call is stored with AddToEndSingle, so every later view
-     * attach requests the sign-in screen again.
+     * Like showSelectedIndexScreen, this call uses Skip, so a later view attach does not request
+     * the sign-in screen again.
      */
     override fun showSignInScreen() {
         val command = ShowSignInScreenCommand()
@@ -324,7 +324,7 @@ class `MyCollectionView$$State` :
 
     }
 
-    inner class ShowSelectedIndexScreenCommand(val index: FinanceIndex): ViewCommand<MyCollectionView>("showSelectedIndexScreen", AddToEndSingleStrategy::class.java){
+    inner class ShowSelectedIndexScreenCommand(val index: FinanceIndex): ViewCommand<MyCollectionView>("showSelectedIndexScreen", SkipStrategy::class.java){
         override fun apply(view: MyCollectionView) {
             view.showSelectedIndexScreen(index)
         }
@@ -338,7 +338,7 @@ class `MyCollectionView$$State` :
 
     }
 
-    inner class ShowSignInScreenCommand(): ViewCommand<MyCollectionView>("showSignInScreen", AddToEndSingleStrategy::class.java){
+    inner class ShowSignInScreenCommand(): ViewCommand<MyCollectionView>("showSignInScreen", SkipStrategy::class.java){
         override fun apply(view: MyCollectionView) {
             view.showSignInScreen()
         }

@@ -48,9 +48,11 @@ interface MyCollectionView : MvpView {
 
     fun setSelectedIndex(index: String)
 
+    @Skip
     fun showSelectedIndexScreen(index: FinanceIndex)
 
     fun setInitStateOfMyCollectionTimeFilter()
 
+    @Skip
     fun showSignInScreen()
 }
