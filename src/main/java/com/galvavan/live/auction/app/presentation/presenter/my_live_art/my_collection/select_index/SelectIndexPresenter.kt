@@ -34,13 +34,14 @@ class SelectIndexPresenter(
     }
 
     fun selectIndexClicked(index: FinanceIndex) {
-        // Tapping the selected index again toggles it off. Tapping a different one only replaces
-        // it, with no view call.
+        // Tapping the selected index again toggles it off. Tapping a different one replaces it
+        // and passes it to the view.
         if (currentIndex == index) {
             currentIndex = FinanceIndex.NONE
             viewState.clearSelection()
         } else {
             currentIndex = index
+            viewState.setCurrentIndex(index)
         }
     }
 
