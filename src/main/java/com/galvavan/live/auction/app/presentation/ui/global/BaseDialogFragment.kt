@@ -83,6 +83,11 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        instanceStateSaved = false
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         instanceStateSaved = true
