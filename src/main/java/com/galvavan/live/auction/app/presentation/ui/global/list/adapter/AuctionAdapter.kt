@@ -37,7 +37,7 @@ class AuctionAdapter(
          */
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
             return if(newItem is Auction && oldItem is Auction){
-                newItem.aucDateFrom == oldItem.aucDateFrom
+                newItem == oldItem
             } else {
                 true
             }
