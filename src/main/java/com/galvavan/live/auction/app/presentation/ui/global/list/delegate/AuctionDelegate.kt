@@ -168,7 +168,7 @@ class AuctionDelegate(
             // disposed first.
             when (auctionItem?.castStatus) {
                 "CAST_2", "CAST_4", "CAST_5", "CAST_6", "CAST_8" -> {
-                    disposable?.dispose()
+                    stopTimer()
                     val dateFormat = SimpleDateFormat("HH:mm")
                     val time = dateFormat.format(milliseconds)
 
@@ -263,7 +263,10 @@ class AuctionDelegate(
         }
 
         fun stopTimer() {
-            disposable?.dispose()
+            disposable?.let {
+                compositeDisposable.delete(it)
+                it.dispose()
+            }
         }
 
         @SuppressLint("SimpleDateFormat", "SetTextI18n")
@@ -346,6 +349,11 @@ class AuctionDelegate(
             val dateFormat = SimpleDateFormat("E, dd MMM yyyy")
             val time = dateFormat.format(milliseconds)
             containerView.findViewById<TextView>(R.id.auctionDatetimeDateEtc).text = time
+
+            if (containerView.isAttachedToWindow) {
+                stopTimer()
+                startTimer()
+            }
         }
     }
 }
