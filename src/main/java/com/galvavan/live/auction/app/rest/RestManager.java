@@ -338,6 +338,8 @@ public class RestManager {
                                     // which artist the change applies to.
                                     msg.arg2 = artistIndex;
                                     handler.sendMessage(msg);
+                                } else {
+                                    handler.sendEmptyMessage(TYPE_API_RESPONSE_FAIL);
                                 }
                             } else if (json.get("limitAlert") != null) {
                                 if (!TextUtils.isEmpty(json.get("limitAlert").getAsString())) {
@@ -346,7 +348,11 @@ public class RestManager {
                                     bundle.putString("limitAlert", json.get("limitAlert").getAsString());
                                     msg.setData(bundle);
                                     handler.sendMessage(msg);
+                                } else {
+                                    handler.sendEmptyMessage(TYPE_API_RESPONSE_FAIL);
                                 }
+                            } else {
+                                handler.sendEmptyMessage(TYPE_API_RESPONSE_FAIL);
                             }
                         }
                     }
@@ -652,6 +658,8 @@ public class RestManager {
                                         msg.arg1 = DETAIL_REMOVE;
                                     }
                                     handler.sendMessage(msg);
+                                } else {
+                                    handler.sendEmptyMessage(TYPE_API_RESPONSE_FAIL);
                                 }
                             } else if (json.get("limitAlert") != null) {
                                 if (!TextUtils.isEmpty(json.get("limitAlert").getAsString())) {
@@ -660,7 +668,11 @@ public class RestManager {
                                     bundle.putString("limitAlert", json.get("limitAlert").getAsString());
                                     msg.setData(bundle);
                                     handler.sendMessage(msg);
+                                } else {
+                                    handler.sendEmptyMessage(TYPE_API_RESPONSE_FAIL);
                                 }
+                            } else {
+                                handler.sendEmptyMessage(TYPE_API_RESPONSE_FAIL);
                             }
                         }
                     }
@@ -881,7 +893,7 @@ public class RestManager {
                 .enqueue(new Callback<RespMatLotInfos>() {
                     @Override
                     public void onResponse(Call<RespMatLotInfos> call, Response<RespMatLotInfos> response) {
-                        if (!response.isSuccessful() || response.body() == null) {
+                        if (!response.isSuccessful() || response.body() == null || response.body().getArrLot() == null) {
                             handler.sendEmptyMessage(TYPE_API_RESPONSE_FAIL);
                         } else {
                             Lot[] lots = response.body().getArrLot();
