@@ -14,6 +14,7 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
     private ScrollViewListener scrollViewListener = null;
     private long lastScrollUpdate = -1;
     private boolean isTouch = false;
+    private boolean checkPending = false;
 
     public CustomHorizontalScrollView(Context context) {
         super(context);
@@ -42,6 +43,7 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
                 scrollViewListener.onScrollStart();
             }
 
+            checkPending = true;
             postDelayed(new ScrollStateHandler(), 100);
         }
         lastScrollUpdate = System.currentTimeMillis();
@@ -56,8 +58,12 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
         // Reset happens in intercept, so a down that lands on a child view still starts a new
         // tracked scroll.
         if(ev.getAction()== MotionEvent.ACTION_DOWN){
-            lastScrollUpdate = -1;
+            if (!checkPending) {
+                lastScrollUpdate = -1;
+            }
             isTouch = true;
+        } else if(ev.getAction()== MotionEvent.ACTION_CANCEL || ev.getAction()== MotionEvent.ACTION_UP){
+            isTouch = false;
         }
         return super.onInterceptTouchEvent(ev);
     }
@@ -78,6 +84,7 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
             // clears the tracking before reporting the end.
             if(System.currentTimeMillis() - lastScrollUpdate > 100) {
                 lastScrollUpdate = -1;
+                checkPending = false;
                 if (scrollViewListener != null) {
                     scrollViewListener.onScrollEnd();
                 }
