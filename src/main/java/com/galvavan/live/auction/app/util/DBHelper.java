@@ -104,10 +104,10 @@ public class DBHelper extends SQLiteOpenHelper {
 		contentValues.put(KEY_EMAIL, checkNullValue(contacts.getEmail()));
 		contentValues.put(KEY_TEL, checkNullValue(contacts.getNumber()));
 
-		// Rows are matched on getIndex() as given, while the written values go through
-		// checkNullValue. The returned count covers every matching row, which can be more than
+		// Rows are matched on getIndex() passed through checkNullValue, like the written values.
+		// The returned count covers every matching row, which can be more than
 		// one.
-		int raws = db.update(tableName, contentValues, KEY_INDEX + "=?", new String[] { contacts.getIndex() });
+		int raws = db.update(tableName, contentValues, KEY_INDEX + "=?", new String[] { checkNullValue(contacts.getIndex()) });
 		db.close();
 		return raws;
 	}
@@ -151,8 +151,8 @@ public class DBHelper extends SQLiteOpenHelper {
 	public void deleteList(String tableName, ArrayList<UserContacts> list) {
 		SQLiteDatabase db = getWritableDatabase();
 		for (int i = 0; i < list.size(); i++) {
-			// Each getIndex() is matched as is against the stored column, the same as in delete.
-			db.delete(tableName, KEY_INDEX + "=?", new String[] { list.get(i).getIndex() });
+			// Each getIndex() is encoded through checkNullValue before it is matched against the stored column.
+			db.delete(tableName, KEY_INDEX + "=?", new String[] { checkNullValue(list.get(i).getIndex()) });
 		}
 		db.close();
 	}
@@ -175,15 +175,15 @@ public class DBHelper extends SQLiteOpenHelper {
 			String tel = cursor.getString(cursor.getColumnIndex(KEY_TEL));
 
 			UserContacts userContacts = new UserContacts();
-			userContacts.setIndex(checkNullValue(index));
-			userContacts.setName(checkNullValue(name));
-			userContacts.setFirstName(checkNullValue(firstName));
-			userContacts.setMiddleName(checkNullValue(midName));
-			userContacts.setFamilyName(checkNullValue(lastName));
-			userContacts.setCompany(checkNullValue(orgName));
-			userContacts.setDepartment(checkNullValue(deptName));
-			userContacts.setEmail(checkNullValue(email));
-			userContacts.setNumber(checkNullValue(tel));
+			userContacts.setIndex(decodeValue(index));
+			userContacts.setName(decodeValue(name));
+			userContacts.setFirstName(decodeValue(firstName));
+			userContacts.setMiddleName(decodeValue(midName));
+			userContacts.setFamilyName(decodeValue(lastName));
+			userContacts.setCompany(decodeValue(orgName));
+			userContacts.setDepartment(decodeValue(deptName));
+			userContacts.setEmail(decodeValue(email));
+			userContacts.setNumber(decodeValue(tel));
 
 			returnValue.add(userContacts);
 		}
@@ -201,6 +201,11 @@ public class DBHelper extends SQLiteOpenHelper {
 		returnValue = cursor.getCount();
 		cursor.close();
 		return returnValue;
+	}
+
+	// Reverses the Base64 encoding done by checkNullValue.
+	private String decodeValue(String value) {
+		return new String(Base64.decodeBase64(value.getBytes()));
 	}
 
 	// Base64-encodes the value; empty or null values become an encoded "no data".
