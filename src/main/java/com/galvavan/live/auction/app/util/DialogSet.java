@@ -307,15 +307,14 @@ public class DialogSet {
 								Intent intent = new Intent(
 										android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 								// Opens this app's own details page in settings. If no activity
-								// handles that, it retries with the same action and no package
-								// data.
+								// handles that, it opens the general application settings list.
 								intent.setData(Uri.parse("package:"
 										+ context.getApplicationContext()
 												.getPackageName()));
 								context.startActivity(intent);
 							} catch (ActivityNotFoundException e) {
 								Intent intent = new Intent(
-										android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+										android.provider.Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
 								context.startActivity(intent);
 							}
 
