@@ -92,7 +92,8 @@ public class ProgressDial {
   }
 
   public void clear() {
-    // A pending showProgressDial stays queued. If it runs with no flags set, it only calls clear.
+    // A pending showProgressDial is removed too, so it cannot show the view after this call.
+    mPeriodicTaskHandler.removeCallbacks(showProgressDial);
     mPeriodicTaskHandler.removeCallbacks(mUpdateProgressDial);
     mRlDialView.setVisibility(View.GONE);
     mbShowingProgressDial = false;
