@@ -226,7 +226,7 @@ public class RemainingTime {
 
         // With begin 10 s past, the fields are day 0, hour 0, min 0 and sec -10, and this matches.
         // During the first second after begin, sec is still 0, so the test does not match yet.
-        if (day <= 0L && hour <= 0L && min <= 0L && sec < 0L) {
+        if (day < 0L || (day == 0L && (hour < 0L || min < 0L || sec < 0L))) {
 
             if (statusOfShoppingCart == 0 || statusOfShoppingCart == 8) {
                 // The change is applied only while the startCountDown flag is set. The day-0
@@ -290,9 +290,9 @@ public class RemainingTime {
                 showDays();
                 return STATUS_LEFT_MORE_DAYS;
             } else {
-                // Before begin on its final day at least one test holds, because sec is then never
-                // negative. At 10 s past, hour 0, min 0 and sec -10 fail all three.
-                if ((hour > 0L || min > 0L || sec >= 0L)) {
+                // Before begin on its final day all three tests hold, because no field is then
+                // negative. At 10 s past, sec -10 fails its test.
+                if ((hour >= 0L && min >= 0L && sec >= 0L)) {
                     showTimeInDay();
                     return STATUS_COUNT_DOWN;
                 }
@@ -339,7 +339,7 @@ public class RemainingTime {
             return false;
         }
 
-        if (day <= 0L && hour <= 0L && min <= 0L && sec < 0L) {
+        if (day < 0L || (day == 0L && (hour < 0L || min < 0L || sec < 0L))) {
 
             if (statusShopcart == 0 || statusShopcart == 8) {
                 if (ao.isStartCountDown()) {
@@ -391,7 +391,7 @@ public class RemainingTime {
             return -1;
         }
 
-        if (day <= 0L && hour <= 0L && min <= 0L && sec < 0L) {
+        if (day < 0L || (day == 0L && (hour < 0L || min < 0L || sec < 0L))) {
 
             if (statusShopcart == 12) {
                 return Long.MIN_VALUE;
@@ -524,7 +524,7 @@ public class RemainingTime {
 
         // The handler gets no data beyond the what code; on NOTIFY_COUNT_DOWN, arg1 tells it
         // whether the views show hours or days.
-        if (day <= 0L && hour <= 0L && min <= 0L && sec < 0L) {
+        if (day < 0L || (day == 0L && (hour < 0L || min < 0L || sec < 0L))) {
             // begin date of auction is already past
             handler.sendEmptyMessage(NOTIFY_TIME_OUT);
             return false;
@@ -564,7 +564,7 @@ public class RemainingTime {
             handler.sendMessage(msg);
             return false;
 
-        } else if (day <= 0L && hour <= 0L && min <= 0L && sec < 0L) {
+        } else if (day <= 0L && (hour < 0L || min < 0L || sec < 0L)) {
             Message msg = new Message();
             Bundle data = new Bundle();
             msg.what = NOTIFY_TIME_OUT;
@@ -592,7 +592,7 @@ public class RemainingTime {
             return false;
         }
 
-        if (day <= 0L && hour <= 0L && min <= 0L && sec < 0L) {
+        if (day < 0L || (day == 0L && (hour < 0L || min < 0L || sec < 0L))) {
             handler.sendEmptyMessage(NOTIFY_DATA_SET_CHANGED);
             return false;
         } else {
@@ -680,7 +680,7 @@ public class RemainingTime {
         // Logged at error level on every call.
         LogMsg.getInstance().e("periodic: ");
 
-        if (day <= 0L && hour <= 0L && min <= 0L && sec < 0L) {
+        if (day < 0L || (day == 0L && (hour < 0L || min < 0L || sec < 0L))) {
             // Unlike the other paths, the status code comes from the auction's own StatusLiveCast,
             // and NOTIFY_DATA_SET_CHANGED is sent whether or not the flag was set.
             StatusLiveCast statusLiveCast = ao.getStatusLiveCast();
@@ -737,7 +737,7 @@ public class RemainingTime {
         }
 
         // Here any negative day counts as passed, whatever values hour, min and sec still hold.
-        if (day < 0L || (day <= 0L && hour <= 0L && min <= 0L && sec < 0L)) {
+        if (day < 0L || (day == 0L && (hour < 0L || min < 0L || sec < 0L))) {
             StatusLiveCast statusLiveCast = ao.getStatusLiveCast();
             int status = statusLiveCast.getStatusIndex();
             // Status indices 0, 4 and 7 change the auction once without touching the views; 1

@@ -58,6 +58,8 @@ public class RemainingTimeTest {
     public void pastBeginFinishesTheCountdownAndAnUnreadableDateIsAnError() {
         assertEquals(RemainingTime.STATUS_FINISH_COUNT_DOWN,
                 remainingTime.getStatusAfterShowingRemainingTime(beginningIn(-(10 * MIN + 30 * SEC))));
+        assertEquals(RemainingTime.STATUS_FINISH_COUNT_DOWN, // a whole hour past: minutes and seconds are 0
+                remainingTime.getStatusAfterShowingRemainingTime(beginningIn(-HOUR)));
         assertEquals(RemainingTime.STATUS_AUCTION_FINISHED,
                 remainingTime.getStatusAfterShowingRemainingTime(beginningIn(-3 * DAY)));
 
