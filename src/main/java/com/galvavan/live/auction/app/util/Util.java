@@ -379,7 +379,7 @@ public class Util {
 		// and only afterwards does every "<br>" turn into a newline. "&amp;" is decoded after
 		// "&lt;" and "&gt;", so "&amp;lt;" yields "&lt;", not "<".
 		return str.replaceAll("\\r", "").replaceAll("\\n", "<br>").replaceAll("<br/>", "").replaceAll("<br>", "\n").replaceAll("&lt;", "<").replaceAll("&gt;", ">")
-				.replaceAll("&#x27", "\\\\").replaceAll("&#x60", "`").replaceAll("&nbsp;", " ").replaceAll("&amp;", "&").replaceAll("&quot;", "\"").replaceAll("&apos;", "'");
+				.replaceAll("&#x27;?", "'").replaceAll("&#x60", "`").replaceAll("&nbsp;", " ").replaceAll("&amp;", "&").replaceAll("&quot;", "\"").replaceAll("&apos;", "'");
 	}
 
 	/**
