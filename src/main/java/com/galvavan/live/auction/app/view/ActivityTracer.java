@@ -142,8 +142,11 @@ public class ActivityTracer extends ActivityGroup {
             mAnimator.showNext();
             msg.d("trace: startChildActivity: nextView: " + nextView);
         } catch (Exception e) {
-            // Any failure is only logged; the caller is not told.
+            // Any failure is logged, not told to the caller; a trace left with no view is dropped.
             msg.e(e);
+            if (mTraces.size() > mAnimator.getChildCount()) {
+                mTraces.pop();
+            }
         }
     }
 
@@ -178,6 +181,9 @@ public class ActivityTracer extends ActivityGroup {
             msg.d("trace: startChildActivity: nextView: " + nextView);
         } catch (Exception e) {
             msg.e(e);
+            if (mTraces.size() > mAnimator.getChildCount()) {
+                mTraces.pop();
+            }
         }
     }
 
