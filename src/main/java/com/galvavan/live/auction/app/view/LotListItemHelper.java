@@ -117,7 +117,7 @@ public class LotListItemHelper {
 			// Only the first line of a multi-line value is shown; anything after the first CRLF is
 			// dropped.
 			String[] arr = medium.split("\r\n");
-			medium = Html.fromHtml(arr[0]).toString();
+			medium = arr.length > 0 ? Html.fromHtml(arr[0]).toString() : "";
 
             Typeface typeface = Typeface.createFromAsset(mContext.getAssets(),
                     "fonts/RomanSerif-Oblique.ttf");
@@ -155,7 +155,7 @@ public class LotListItemHelper {
 		if (!TextUtils.isEmpty(lot.getYearExecuted())) {
 			String yearExecuted = lot.getYearExecuted();
 			String[] arr = yearExecuted.split("\r\n");
-			yearExecuted = Html.fromHtml(arr[0]).toString();
+			yearExecuted = arr.length > 0 ? Html.fromHtml(arr[0]).toString() : "";
             Typeface typeface = Typeface.createFromAsset(mContext.getAssets(),
                     "fonts/RomanSerif-Oblique.ttf");
             Spannable spanString = new SpannableString(yearExecuted);
@@ -254,6 +254,9 @@ public class LotListItemHelper {
 		}
         else if (ruleIndex == 4) {
 			holder.llLowestRateLayout.setVisibility(View.INVISIBLE);
+		}
+        else {
+			holder.llLowestRateLayout.setVisibility(View.VISIBLE);
 		}
 
         String textPriceCurrency = "";
