@@ -69,16 +69,17 @@ public class SaleItemHelper {
 			// A banner slot exists only on every fifth row (positions 4, 9, 14, …) and only once
 			// data and at least one banner are present.
 			if(dataAvailable && size > 0 && position % 5 == 4){
-				// In list mode 20 rows 9 and 14 get no banner, and their visibility is left as it
-				// is.
+				// In list mode 20 rows 9 and 14 get no banner, so the banner is hidden there.
 				if(listMode == 20 && (position == 9 || position == 14 )) {
 					// no banner at these positions in this list mode
+					holder.rlBanner.setVisibility(View.GONE);
 				} else{
 					// Pins one banner to each list position, so scrolling back to a row shows the
 					// same banner. The index only advances when a position is seen for the first
 					// time.
+					int bannerIndex;
 					if(mShowBannerMap.get(position) != null){
-						mIndexForBanners = mShowBannerMap.get(position);
+						bannerIndex = mShowBannerMap.get(position);
 					}else{
 							// The index is incremented before use, so the first new position gets
 							// banner 1, not 0. It wraps to 0 once it reaches the list size, so a
@@ -87,8 +88,9 @@ public class SaleItemHelper {
 								mIndexForBanners = 0;
 							}
 							mShowBannerMap.put(position,mIndexForBanners);
+							bannerIndex = mIndexForBanners;
 					}
-					BannerObject banner = mBanners.get(mIndexForBanners);
+					BannerObject banner = mBanners.get(bannerIndex);
 					String url = mbPhone ? banner.getBannerImageUrl(): banner.getBannerImageUrlForPad();
 					Picasso.with(mContext).setLoggingEnabled(true);
 
