@@ -116,6 +116,9 @@ public class UtilityAboutView {
 	private String formatDateTimeUS2(String strDatetime) {
 
 		String strFormatedDateTime = "";
+		if (strDatetime == null) {
+			return strFormatedDateTime;
+		}
 		// Parsing and formatting both use the default time zone, so only the layout changes, not
 		// the clock time: "yyyy-MM-dd HH:mm:ss" becomes "dd MMM yyyy HH:mm" with English month
 		// abbreviations.
