@@ -18,7 +18,7 @@ class GetLaaValueChartDataQuery : Query<GetLaaValueChartDataQuery.Data, GetLaaVa
      * An Input wrapper can tell "not set" apart from an explicit null, which a plain Double?
      * cannot.
      */
-    private val similarity: Input<Double?>
+    private val similarity: Input<Double?> = Input.absent()
 
 
 }
