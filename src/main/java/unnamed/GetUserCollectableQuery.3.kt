@@ -110,12 +110,12 @@ class GetUserCollectableQuery(val id: Int) : Query<GetUserCollectableQuery.Data,
         // Throws if the response has no __typename, because the field is declared non-optional
         // (the false flag).
         val typename: String = reader.readString(RESPONSE_FIELDS[0])!!
-        // Only the exact string "Miniature_instance" selects MiniatureInstance. Any other typename
+        // Only the exact string "MiniatureInstance" selects MiniatureInstance. Any other typename
         // falls back to OtherMiniatureInstance, including one that differs only in case or
         // underscores. The same reader is passed on, and the chosen type reads __typename again
         // from it.
         return when(typename) {
-          "Miniature_instance" -> MiniatureInstance(reader)
+          "MiniatureInstance" -> MiniatureInstance(reader)
           else -> OtherMiniatureInstance(reader)
         }
       }
@@ -123,7 +123,7 @@ class GetUserCollectableQuery(val id: Int) : Query<GetUserCollectableQuery.Data,
   }
 
   /**
-   * Fallback shape for any typename other than "Miniature_instance". It keeps only these four
+   * Fallback shape for any typename other than "MiniatureInstance". It keeps only these four
    * fields, so note, extra, revision and miniature in the response are not read into it.
    */
   data class OtherMiniatureInstance(
@@ -173,7 +173,7 @@ class GetUserCollectableQuery(val id: Int) : Query<GetUserCollectableQuery.Data,
   }
 
   /**
-   * Full shape, selected when __typename is exactly "Miniature_instance". The default typename
+   * Full shape, selected when __typename is exactly "MiniatureInstance". The default typename
    * applies only when this class is constructed by hand. invoke always replaces it with the value
    * from the response.
    */
