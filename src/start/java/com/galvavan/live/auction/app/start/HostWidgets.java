@@ -169,5 +169,16 @@ public final class HostWidgets {
             if (id.equals(current)) current = null;
             return c.get().getWindow();
         }
+
+        /** The group's own destroy reaches every embedded activity. */
+        @Implementation
+        protected void dispatchDestroy(boolean finishing) {
+            while (!children.isEmpty()) destroyActivity(children.keySet().iterator().next(), finishing);
+        }
+
+        @Implementation
+        protected void removeAllActivities() {
+            dispatchDestroy(true);
+        }
     }
 }
