@@ -201,7 +201,7 @@ public class TabSearchActivity extends BaseActivity {
                     return false;
 
                 Bundle bundle = msg.getData();
-				Artist[] arrSearchedArtist = (Artist[]) (Artist[])(bundle.getSerializable("artist"));
+				Artist[] arrSearchedArtist = (Artist[]) bundle.getSerializable("artist");
                 String searchWord = msg.getData().getString("searchWord");
                 mAdapter.setSearchText(searchWord);
 				mItems.clear();
