@@ -226,7 +226,7 @@ public class RemainingTime {
 
         // With begin 10 s past, the fields are day 0, hour 0, min 0 and sec -10, and this matches.
         // During the first second after begin, sec is still 0, so the test does not match yet.
-        if (day < 0L || (day == 0L && (hour < 0L || min < 0L || sec < 0L))) {
+        if (beginHasPassed()) {
 
             if (statusOfShoppingCart == 0 || statusOfShoppingCart == 8) {
                 // The change is applied only while the startCountDown flag is set. The day-0
@@ -339,7 +339,7 @@ public class RemainingTime {
             return false;
         }
 
-        if (day < 0L || (day == 0L && (hour < 0L || min < 0L || sec < 0L))) {
+        if (beginHasPassed()) {
 
             if (statusShopcart == 0 || statusShopcart == 8) {
                 if (ao.isStartCountDown()) {
@@ -391,7 +391,7 @@ public class RemainingTime {
             return -1;
         }
 
-        if (day < 0L || (day == 0L && (hour < 0L || min < 0L || sec < 0L))) {
+        if (beginHasPassed()) {
 
             if (statusShopcart == 12) {
                 return Long.MIN_VALUE;
@@ -409,6 +409,13 @@ public class RemainingTime {
 
         return day;
 
+    }
+
+    /**
+     * Whether begin lies in the past. hour, min and sec are set only on day 0, so they count only then.
+     */
+    private boolean beginHasPassed() {
+        return day < 0L || (day == 0L && (hour < 0L || min < 0L || sec < 0L));
     }
 
     /**
@@ -524,7 +531,7 @@ public class RemainingTime {
 
         // The handler gets no data beyond the what code; on NOTIFY_COUNT_DOWN, arg1 tells it
         // whether the views show hours or days.
-        if (day < 0L || (day == 0L && (hour < 0L || min < 0L || sec < 0L))) {
+        if (beginHasPassed()) {
             // begin date of auction is already past
             handler.sendEmptyMessage(NOTIFY_TIME_OUT);
             return false;
@@ -564,7 +571,7 @@ public class RemainingTime {
             handler.sendMessage(msg);
             return false;
 
-        } else if (day <= 0L && (hour < 0L || min < 0L || sec < 0L)) {
+        } else if (beginHasPassed()) {
             Message msg = new Message();
             Bundle data = new Bundle();
             msg.what = NOTIFY_TIME_OUT;
@@ -592,7 +599,7 @@ public class RemainingTime {
             return false;
         }
 
-        if (day < 0L || (day == 0L && (hour < 0L || min < 0L || sec < 0L))) {
+        if (beginHasPassed()) {
             handler.sendEmptyMessage(NOTIFY_DATA_SET_CHANGED);
             return false;
         } else {
@@ -680,7 +687,7 @@ public class RemainingTime {
         // Logged at error level on every call.
         LogMsg.getInstance().e("periodic: ");
 
-        if (day < 0L || (day == 0L && (hour < 0L || min < 0L || sec < 0L))) {
+        if (beginHasPassed()) {
             // Unlike the other paths, the status code comes from the auction's own StatusLiveCast,
             // and NOTIFY_DATA_SET_CHANGED is sent whether or not the flag was set.
             StatusLiveCast statusLiveCast = ao.getStatusLiveCast();
@@ -736,8 +743,7 @@ public class RemainingTime {
             return false;
         }
 
-        // Here any negative day counts as passed, whatever values hour, min and sec still hold.
-        if (day < 0L || (day == 0L && (hour < 0L || min < 0L || sec < 0L))) {
+        if (beginHasPassed()) {
             StatusLiveCast statusLiveCast = ao.getStatusLiveCast();
             int status = statusLiveCast.getStatusIndex();
             // Status indices 0, 4 and 7 change the auction once without touching the views; 1
