@@ -178,15 +178,16 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ItemHolder> im
                 setFromNameImage(holder.ivSmallThumb, width, height, url);
 
                 String title = convTxt(item.getNews_title()+"\n"+ item.getNews_sum());
+                int titleLength = convTxt(item.getNews_title()).length();
                 Spannable spannable = new SpannableString(title);
 
                 Typeface tf = Typeface.createFromAsset(mContext.getAssets(), "fonts/NotoSans-Regular.ttf");
                 // The first getNews_title().length() characters keep the default style. Everything
                 // after them, starting with the newline and the summary, gets the regular font at
                 // 13dp in grey.
-                spannable.setSpan(new CustomTypefaceSpan("", tf), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new AbsoluteSizeSpan(Util.dp2px(mContext,13)), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#a7afb4")), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new CustomTypefaceSpan("", tf), titleLength, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new AbsoluteSizeSpan(Util.dp2px(mContext,13)), titleLength, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#a7afb4")), titleLength, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tvSmallTitle.setText(spannable);
 
                 int newsRegTime = getNewsRegTime(item);
@@ -222,12 +223,13 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ItemHolder> im
                 setFromNameImage(holder.ivBigThumb, width, height, url);
 
                 title = convTxt(item.getNews_title()+"\n"+ item.getNews_sum());
+                titleLength = convTxt(item.getNews_title()).length();
                 spannable = new SpannableString(title);
 
                 tf = Typeface.createFromAsset(mContext.getAssets(), "fonts/NotoSans-Regular.ttf");
-                spannable.setSpan(new CustomTypefaceSpan("", tf), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new AbsoluteSizeSpan(Util.dp2px(mContext,13)), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#a7afb4")), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new CustomTypefaceSpan("", tf), titleLength, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new AbsoluteSizeSpan(Util.dp2px(mContext,13)), titleLength, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#a7afb4")), titleLength, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tvBigTitle.setText(spannable);
 
                 newsRegTime = getNewsRegTime(item);
@@ -261,12 +263,13 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ItemHolder> im
                 holder.ivSmallThumb.setVisibility(View.GONE);
 
                 title = convTxt(item.getNews_title()+"\n"+ item.getNews_sum());
+                titleLength = convTxt(item.getNews_title()).length();
                 spannable = new SpannableString(title);
 
                 tf = Typeface.createFromAsset(mContext.getAssets(), "fonts/NotoSans-Regular.ttf");
-                spannable.setSpan(new CustomTypefaceSpan("", tf), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new AbsoluteSizeSpan(Util.dp2px(mContext,13)), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#a7afb4")), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new CustomTypefaceSpan("", tf), titleLength, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new AbsoluteSizeSpan(Util.dp2px(mContext,13)), titleLength, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#a7afb4")), titleLength, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tvSmallTitle.setText(spannable);
 
                 newsRegTime = getNewsRegTime(item);
@@ -296,12 +299,13 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ItemHolder> im
                 holder.ivSmallThumb.setVisibility(View.GONE);
 
                 title = convTxt(item.getNews_title()+"\n"+ item.getNews_sum());
+                titleLength = convTxt(item.getNews_title()).length();
                 spannable = new SpannableString(title);
 
                 tf = Typeface.createFromAsset(mContext.getAssets(), "fonts/NotoSans-Regular.ttf");
-                spannable.setSpan(new CustomTypefaceSpan("", tf), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new AbsoluteSizeSpan(Util.dp2px(mContext,13)), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#a7afb4")), convTxt(item.getNews_title()).length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new CustomTypefaceSpan("", tf), titleLength, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new AbsoluteSizeSpan(Util.dp2px(mContext,13)), titleLength, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#a7afb4")), titleLength, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tvSmallTitle.setText(spannable);
 
                 newsRegTime = getNewsRegTime(item);
