@@ -518,7 +518,7 @@ public class SearchInAuctionActivity extends BaseActivity {
                                 continue;
                             if (artists[i].getArtistName() != null)
                                 artists[i].setArtistName(artists[i].getArtistName().toUpperCase());
-                            if (artists[i] != null && !TextUtils.isEmpty(artists[i].getGalleryTitle())) {
+                            if (!TextUtils.isEmpty(artists[i].getGalleryTitle())) {
                                 // galleryIdx ends as the last result that has a gallery title, or
                                 // -1 if none has one.
                                 galleryIdx = i;

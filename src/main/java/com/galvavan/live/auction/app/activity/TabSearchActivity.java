@@ -220,7 +220,7 @@ public class TabSearchActivity extends BaseActivity {
                             arrSearchedArtist[i].setArtistName(arrSearchedArtist[i].getArtistName().toUpperCase());
                         // When it ends, galleryItemIndex holds the last result with a non-empty
                         // gallery title, or -1 if there is none.
-                        if (arrSearchedArtist[i] != null && !TextUtils.isEmpty(arrSearchedArtist[i].getGalleryTitle())) {
+                        if (!TextUtils.isEmpty(arrSearchedArtist[i].getGalleryTitle())) {
                             galleryItemIndex = i;
                         }
 						mItems.add(new ArtistObject(arrSearchedArtist[i]));
