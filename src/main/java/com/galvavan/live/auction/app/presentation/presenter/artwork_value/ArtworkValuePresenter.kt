@@ -119,16 +119,12 @@ class ArtworkValuePresenter(@ArtworkId artworkIdWrapper: PrimitiveWrapper<Int>,
                     )
 
                     viewState.setContainerVisibility(true)
-
-                    // Until a sale fills the pop-up, its title comes from this screen's artwork.
-                    // Example: artist null and name "X" gives " X".
-                    if (popUpArtworkTitle == null)
-                        popUpArtworkTitle = composePopUpTitle(artwork?.artist?.name, artwork?.name)
                 }, {})
 
         connect(disposable)
     }
 
+    // Example: artist null and name "X" gives " X".
     private fun composePopUpTitle(artistName: String?, name: String?): String {
         return (artistName ?: "") + " ${name ?: ""}"
     }
