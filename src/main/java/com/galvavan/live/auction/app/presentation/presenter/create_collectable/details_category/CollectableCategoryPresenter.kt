@@ -63,6 +63,7 @@ class CollectableCategoryPresenter(private val flowRouter: FlowRouter,
         .getCategories()
         .doOnSubscribe { viewState.showProgressBar(true) }
         .doOnEvent { _, _ -> viewState.showProgressBar(false) }
+        .map { list -> list.filter { it.label.contains(savedQuery, ignoreCase = true) } }
         .subscribe({ list ->
           viewState.showEmptyState(list.isEmpty(), savedQuery)
           currentList = list
@@ -88,7 +89,8 @@ class CollectableCategoryPresenter(private val flowRouter: FlowRouter,
   fun searchChanged(query: String?, submitClicked: Boolean = false) {
     // A null query is ignored and keeps the previous savedQuery.
     if (query == null) return
-    // Used by the next load to tell the empty state which query found nothing.
+    // The next load keeps the categories whose label holds it, and tells the empty state which query
+    // found nothing.
     savedQuery = query
     // Debounce: reload the categories 500 ms after the last query change
     searchDisposable?.dispose()
