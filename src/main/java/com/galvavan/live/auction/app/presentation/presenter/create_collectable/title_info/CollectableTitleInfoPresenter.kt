@@ -69,6 +69,7 @@ class CollectableTitleInfoPresenter(
         with(viewState) {
             setTitle(tempTitleInfo!!.title, tempTitleInfo!!.isUntitled)
             setYear(tempTitleInfo!!.year, tempTitleInfo!!.unknownYear)
+            showConceptionDateFields(needShowConceptionDateFields(), tempTitleInfo!!.conceptionYear)
         }
     }
 
