@@ -153,9 +153,11 @@ public class Host {
         return external;
     }
 
+    /** The dialog last shown of those still showing (a progress dialog shown and hidden over it leaves it on top). */
     private Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
     }
 
     /** The popup window (a popup menu's list, a drop-down) showing over the screen, if any. */
@@ -523,6 +525,20 @@ public class Host {
         return this;
     }
 
+    /** Turns the phone: the top activity is made again from its saved state, as a configuration change does. */
+    public Host rotate() {
+        // The new window's first frame must come at once, as the controller wants: frames advance the clock meanwhile.
+        ShadowChoreographer.setPaused(false);
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // the frame already asked for
+            stack.get(stack.size() - 1).controller.recreate();
+        } finally {
+            ShadowChoreographer.setPaused(true);
+        }
+        settle(3000);
+        return this;
+    }
+
     /** Lets app time pass until a view shows {@code what} (text or id name), for up to {@code millis}. */
     public Host waitFor(String what, long millis) {
         for (long t = 0; t < millis && find(what) == null; t += 200) settle(200);
@@ -651,6 +667,8 @@ public class Host {
                 return swipe(rest.substring(0, sp).trim(), rest.substring(sp + 1).equals("up"));
             case "back":
                 return back();
+            case "rotate":
+                return rotate();
             case "refresh":
                 return refresh();
             case "answer":
@@ -674,7 +692,7 @@ public class Host {
                 return bridge(call.substring(0, call.indexOf('.')), call.substring(call.indexOf('.') + 1),
                         rest.substring(call.length()).trim());
             default:
-                throw new IllegalArgumentException("steps: tap X | type X = text | swipe X up|down | back | refresh | wait MILLIS | allow | answer URI"
+                throw new IllegalArgumentException("steps: tap X | type X = text | swipe X up|down | back | rotate | refresh | wait MILLIS | allow | answer URI"
                         + " | push KEY=VALUE ... | notification | bridge NAME.METHOD TEXT | contact NAME NUMBER");
         }
     }

@@ -26,7 +26,9 @@ public class AddArtworkJobTest extends HostTest {
         Files.write(image.toPath(), Base64.getDecoder().decode(PNG));
         host.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         host.tap("tvSelectImageArtist").tap(artist).tap("Done");
-        return host.tap("tvSelectImageCategory").tap(category).tap("Done");
+        String list = host.tap("tvSelectImageCategory").type("etKcreateSearch", category.substring(0, 4)).pass(3000).screen();
+        assertFalse(list, list.contains("Photograph")); // the search keeps the categories whose name holds it
+        return host.tap(category).tap("Done");
     }
 
     /**
@@ -42,7 +44,11 @@ public class AddArtworkJobTest extends HostTest {
         assertTrue(summary, summary.contains("Edith Marlowe, SCULPTURE, Unique") && summary.contains("No estimate yet"));
         assertFalse(summary, summary.contains("$0"));
 
-        host.tap("llAddCollectableAcquired").tap("tvAcquiredCurrency").tap("GBP").tap("Done")
+        // a dialog outlasts a turn of the phone: a note, the units', the type's
+        summary = host.tap("llAddCollectableProgress").rotate().screen();
+        assertTrue(summary, summary.contains("Profile completeness  #tvAlertDialogTitle"));
+        host.tap("Close").tap("llAddCollectableDimension").tap("tvDimensionUnit").rotate().tap("Centimeters").tap("ivKcreateToolbarBack");
+        host.tap("llAddCollectableAcquired").tap("tvAcquiredType").rotate().tap("Gallery or dealer").tap("tvAcquiredCurrency").tap("GBP").tap("Done")
                 .type("etAcquiredPrice", "12000");
         assertFalse(host.find("btnKcreateToolbarDone").isEnabled()); // no date yet: Done refuses
         assertTrue(host.tap("tvAcquiredDate").tap("OK").tap("Done").screen().contains("12,000 GBP, Gallery or dealer"));

@@ -16,10 +16,13 @@ public class PriceByAppraisalJobTest extends HostTest {
         Host host = AddArtworkJobTest.uploaded(this, "Lin Qiao", "Print or multiple");
         assertTrue(host.tap("Next").screen().contains("Lin Qiao, PRINT, Edition"));
         assertTrue(host.tap("llAddCollectableEdition").screen().contains("Edition  #tvKcreateToolbarTitle"));
-        host.back().tap("llAddCollectableAppraisal").tap("btnAppraisalAdd").type("etAppraisalItemCompany", "Harrow & Finch")
+        assertTrue(host.back().tap("llAddCollectableDetails").find("etTitleInfoConception") != null); // a print's conception
+        host.tap("ivKcreateToolbarBack").tap("llAddCollectableAppraisal").tap("btnAppraisalAdd").tap("tvAppraisalItemType").rotate()
+                .tap("Insurance").type("etAppraisalItemCompany", "Harrow & Finch")
                 .type("etAppraisalItemPrice", "150000");
         assertFalse(host.find("btnKcreateToolbarDone").isEnabled()); // no date yet: Done refuses
-        host.tap("tvAppraisalItemDate").tap("OK").tap("Done").back();
+        host.tap("tvAppraisalItemDate").tap("OK").tap("Done").tap("ivCollectableAppraisalItemMenu").tap("Delete").rotate();
+        host.tap("Cancel").back(); // the question outlasted the turn; not deleted
         assertTrue(host.screen().contains("150,000 USD  #tvAddCollectableAppraisalInfo"));
         String screen = host.tap("llAddCollectablePriceType").tap("rbPriceTypePreviousSaleOrAppraisal").screen();
         assertTrue(screen, screen.contains("($150,000)  #tvAddCollectableManualEstimatePrice"));

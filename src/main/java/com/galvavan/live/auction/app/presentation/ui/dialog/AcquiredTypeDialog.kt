@@ -13,7 +13,14 @@ import com.galvavan.live.auction.app.presentation.ui.global.BaseDialogFragment
  * Single-choice dialog for AcquiredTypeEnum. The current type is pre-checked, and any pick is
  * reported to the parent fragment before the dialog closes.
  */
-class AcquiredTypeDialog(private val type: AcquiredTypeEnum): BaseDialogFragment()  {
+class AcquiredTypeDialog(): BaseDialogFragment()  {
+
+    constructor(type: AcquiredTypeEnum) : this() {
+        arguments = Bundle().apply { putSerializable("type", type) }
+    }
+
+    // Kept in the arguments, so the fragment manager can rebuild the dialog after a rotation.
+    private val type get() = requireArguments().getSerializable("type") as AcquiredTypeEnum
 
     private var listener: OnAcquiredTypeSelected? = null
     private var isViewCreated = false

@@ -14,7 +14,14 @@ import com.galvavan.live.auction.app.presentation.ui.global.BaseDialogFragment
  * Shows the four appraisal types, with the current one pre-checked, and reports the tapped one to
  * the parent fragment.
  */
-class AppraisalTypeDialog(private val type: CollectableAppraisalTypeEnum) : BaseDialogFragment() {
+class AppraisalTypeDialog() : BaseDialogFragment() {
+
+    constructor(type: CollectableAppraisalTypeEnum) : this() {
+        arguments = Bundle().apply { putSerializable("type", type) }
+    }
+
+    // Kept in the arguments, so the fragment manager can rebuild the dialog after a rotation.
+    private val type get() = requireArguments().getSerializable("type") as CollectableAppraisalTypeEnum
 
     override val layoutRes: Int
         get() = R.layout.fragment_appraisal_type

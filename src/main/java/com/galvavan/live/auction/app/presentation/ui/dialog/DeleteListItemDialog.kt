@@ -12,7 +12,14 @@ import com.google.android.material.button.MaterialButton
 /**
  * Confirmation dialog that returns the itemId it was built with to the parent fragment.
  */
-class DeleteListItemDialog(private val itemId: Int) : BaseDialogFragment() {
+class DeleteListItemDialog() : BaseDialogFragment() {
+
+    constructor(itemId: Int) : this() {
+        arguments = Bundle().apply { putInt("itemId", itemId) }
+    }
+
+    // Kept in the arguments, so the fragment manager can rebuild the dialog after a rotation.
+    private val itemId get() = requireArguments().getInt("itemId")
 
     override val layoutRes: Int
         get() = R.layout.fragment_delete_list_item

@@ -9,9 +9,16 @@ import com.galvavan.live.auction.app.presentation.ui.global.BaseDialogFragment
 import type.UnitsEnum
 
 /**
- * The unit given here decides which radio button starts checked. It is kept only in this field.
+ * The unit given here decides which radio button starts checked. It is kept in the arguments, so
+ * the fragment manager can rebuild the dialog after a rotation.
  */
-class DimensionUnitsDialog(private val unit: UnitsEnum) : BaseDialogFragment() {
+class DimensionUnitsDialog() : BaseDialogFragment() {
+
+    constructor(unit: UnitsEnum) : this() {
+        arguments = Bundle().apply { putSerializable("unit", unit) }
+    }
+
+    private val unit get() = requireArguments().getSerializable("unit") as UnitsEnum
 
     override val layoutRes: Int = R.layout.fragment_dimension_unit
 

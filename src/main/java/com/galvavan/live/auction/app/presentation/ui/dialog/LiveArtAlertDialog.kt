@@ -14,15 +14,33 @@ import com.google.android.material.button.MaterialButton
  * with GONE, so it takes no space.
  */
 class LiveArtAlertDialog(
-    private val title: String? = null,
-    private val description: String? = null,
-    private val positiveBtnText: String? = null,
-    private val negativeBtnText: String? = null,
-    private val neutralBtnText: String? = null,
+    title: String? = null,
+    description: String? = null,
+    positiveBtnText: String? = null,
+    negativeBtnText: String? = null,
+    neutralBtnText: String? = null,
     private val positiveBtnListener: View.OnClickListener? = null,
     private val negativeBtnListener: View.OnClickListener? = null,
     private val neutralBtnListener: View.OnClickListener? = null
 ) : BaseDialogFragment() {
+
+    // The texts are kept in the arguments, so the fragment manager rebuilds the dialog with them
+    // after a rotation. A listener cannot be kept there: a rebuilt dialog's buttons only close it.
+    init {
+        arguments = Bundle().apply {
+            putString("title", title)
+            putString("description", description)
+            putString("positiveBtnText", positiveBtnText)
+            putString("negativeBtnText", negativeBtnText)
+            putString("neutralBtnText", neutralBtnText)
+        }
+    }
+
+    private val title get() = requireArguments().getString("title")
+    private val description get() = requireArguments().getString("description")
+    private val positiveBtnText get() = requireArguments().getString("positiveBtnText")
+    private val negativeBtnText get() = requireArguments().getString("negativeBtnText")
+    private val neutralBtnText get() = requireArguments().getString("neutralBtnText")
 
     override val layoutRes: Int = R.layout.fragment_alert_dialog
 
