@@ -82,8 +82,8 @@ object AppUtils {
         val cal = Calendar.getInstance()
         formatNow.timeZone = cal.timeZone
 
-        // The input must match the pattern. On a parse failure date is still null here.
-        return formatNow.format(date!!)
+        // Text that does not match the pattern gives an empty string, which callers fail to parse.
+        return if (date != null) formatNow.format(date) else ""
     }
 
     @SuppressLint("SimpleDateFormat")
