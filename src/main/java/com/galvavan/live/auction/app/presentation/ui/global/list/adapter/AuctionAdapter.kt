@@ -22,12 +22,12 @@ class AuctionAdapter(
 
     private class DiffItemCallback : DiffUtil.ItemCallback<Any>() {
         /**
-         * Two auctions count as the same row when their aucDateTo values match. A pair that
+         * Two auctions count as the same row when their idx values match. A pair that
          * includes a non-Auction item is never the same row.
          */
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
             return if(newItem is Auction && oldItem is Auction){
-                newItem.aucDateTo == oldItem.aucDateTo
+                newItem.idx == oldItem.idx
             } else {
                 false
             }
