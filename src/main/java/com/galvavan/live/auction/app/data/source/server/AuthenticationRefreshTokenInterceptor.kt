@@ -24,47 +24,44 @@ import toothpick.InjectConstructor
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        // Synchronized, so concurrent 401s refresh one at a time, each seeing the token the
-        // previous one stored.
-        synchronized(this) {
-            val request = chain.request()
-            // Requests to the Amazon domain, or made with no saved token, go through without
-            // Authorization.
-            return if (request.url.toString().contains(amazonWebDomain) || prefs.token == null) {
-                chain.proceed(request)
-            } else {
-                // try the request
-                var response = chain.proceed(
-                    request.newBuilder()
-                        .addHeader(KEY_REQUEST_TOKEN, "Bearer ${prefs.token!!}")
-                        .build()
-                )
-                // code 401 - token not valid
-                if (response.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    // refresh token
-                    if (prefs.refreshToken.isNullOrEmpty()) return response
+        val request = chain.request()
+        // Requests to the Amazon domain, or made with no saved token, go through without
+        // Authorization.
+        return if (request.url.toString().contains(amazonWebDomain) || prefs.token == null) {
+            chain.proceed(request)
+        } else {
+            // try the request
+            var response = chain.proceed(
+                request.newBuilder()
+                    .addHeader(KEY_REQUEST_TOKEN, "Bearer ${prefs.token!!}")
+                    .build()
+            )
+            // code 401 - token not valid
+            // Synchronized, so concurrent 401s refresh one at a time; other calls are not held up.
+            if (response.code == HttpURLConnection.HTTP_UNAUTHORIZED) synchronized(this) {
+                // refresh token
+                if (prefs.refreshToken.isNullOrEmpty()) return response
 
-                    // Blocks this thread until the refresh call finishes. With no refresh token,
-                    // the original 401 is returned instead.
-                    val apiResponse = runBlocking { amazonApiProvider.get().refreshToken(refreshToken = prefs.refreshToken!!, clientId = clientId).execute() }
+                // Blocks this thread until the refresh call finishes. With no refresh token,
+                // the original 401 is returned instead.
+                val apiResponse = runBlocking { amazonApiProvider.get().refreshToken(refreshToken = prefs.refreshToken!!, clientId = clientId).execute() }
 
-                    // When the refresh fails, the caller gets the original 401 response.
-                    if (apiResponse.code() != HttpURLConnection.HTTP_OK) {
-                        return response
-                    }
-
-                    apiResponse.body()?.access_token?.also { prefs.token = it } ?: return response
-
-                    // Built from the original request, so the retry carries only the new token.
-                    val newRequest = request.newBuilder()
-                        .header(KEY_REQUEST_TOKEN, "Bearer ${prefs.token!!}")
-                        .build()
-
-                    response.close()
-                    return chain.proceed(newRequest)
-                } else {
-                    response
+                // When the refresh fails, the caller gets the original 401 response.
+                if (apiResponse.code() != HttpURLConnection.HTTP_OK) {
+                    return response
                 }
+
+                apiResponse.body()?.access_token?.also { prefs.token = it } ?: return response
+
+                // Built from the original request, so the retry carries only the new token.
+                val newRequest = request.newBuilder()
+                    .header(KEY_REQUEST_TOKEN, "Bearer ${prefs.token!!}")
+                    .build()
+
+                response.close()
+                return chain.proceed(newRequest)
+            } else {
+                response
             }
         }
     }
