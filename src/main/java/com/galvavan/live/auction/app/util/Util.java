@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -734,14 +735,14 @@ public class Util {
 	public static String getCurrentDateAndTimeWithOffset(int offsetTime) {
 		// The trailing space separates the date from the time appended below.
 		DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd ", Locale.KOREA);
+		dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+9"));
 		Calendar cal = Calendar.getInstance();
+		cal.add(Calendar.SECOND, offsetTime);
 		Date date = cal.getTime();
 		String getTime = dateFormat.format(date);
-		// The time of day is epoch time shifted by nine hours (UTC+9) plus offsetTime seconds,
-		// regardless of the device zone, while the date part above uses the default zone. The hour
-		// wraps at 24 without moving that date, and fields aren't zero-padded, so 9:05:03 comes
-		// out as "9:5:3".
-		long longTime = (date.getTime() + 1000 * 60 * 60 * 9 + offsetTime*1000) / 1000;
+		// Date and time of day are both those of now plus offsetTime seconds in UTC+9, whatever the
+		// device zone. Fields aren't zero-padded, so 9:05:03 comes out as "9:5:3".
+		long longTime = (date.getTime() + 1000 * 60 * 60 * 9) / 1000;
 		long sec = (longTime) % 60;
 		longTime = longTime / 60;
 		long min = (longTime) % 60;
