@@ -18,6 +18,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -72,6 +73,13 @@ public final class BackendServer {
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /** The bytes of the image uploaded last (the highest id), or null before any. */
+    public byte[] lastUpload() {
+        synchronized (store.images) {
+            return store.images.isEmpty() ? null : store.images.get(Collections.max(store.images.keySet())).bytes;
+        }
     }
 
     public void stop() {

@@ -9,12 +9,15 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -23,6 +26,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -34,12 +38,15 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -546,12 +553,40 @@ public class Host {
     }
 
     /** Hands the app the result of the outside activity it last started for a result (a picker, the camera). */
-    public Host answer(int resultCode, Intent data) {
+    public Host answer(int resultCode, Intent data) throws IOException {
         if (asker == null) throw new IllegalArgumentException("no outside activity waits to answer");
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction()) && data != null && data.getData() != null) {
+            data = photo(data.getData());
+        }
         shadowOf(asker).receiveResult(asked, resultCode, data);
         asker = null;
         settle(3000);
         return this;
+    }
+
+    /**
+     * The camera's answer with the photo at {@code taken}, as a real camera gives it: the photo written where the app
+     * asked, or else only a thumbnail in the result.
+     */
+    private Intent photo(Uri taken) throws IOException {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (InputStream in = resolver.openInputStream(taken)) {
+            if (output == null) {
+                Bitmap photo = BitmapFactory.decodeStream(in);
+                return new Intent().putExtra("data",
+                        Bitmap.createScaledBitmap(photo, 160, Math.max(1, 160 * photo.getHeight() / photo.getWidth()), true));
+            }
+            // the file behind the provider's Uri: a descriptor opened through it can't be closed on this JVM
+            Object paths = ReflectionHelpers.callStaticMethod(FileProvider.class, "getPathStrategy",
+                    ClassParameter.from(Context.class, RuntimeEnvironment.getApplication()),
+                    ClassParameter.from(String.class, output.getAuthority()));
+            File file = ReflectionHelpers.callInstanceMethod(paths, "getFileForUri", ClassParameter.from(Uri.class, output));
+            try (OutputStream out = new FileOutputStream(file)) {
+                in.transferTo(out);
+            }
+        }
+        return null;
     }
 
     /** Allows the permissions the activity on top last asked for, as a person does in the system's dialog. */
@@ -648,7 +683,7 @@ public class Host {
 
     /**
      * Runs one step line: {@code tap X}, {@code type X = text}, {@code swipe X up|down}, {@code back}, {@code refresh}, {@code wait MILLIS},
-     * {@code allow} (the permissions asked for), {@code answer URI} (the outside activity's result: OK with that Uri),
+     * {@code allow} (the permissions asked for), {@code answer URI} (the outside activity's result: OK with that Uri; the camera's is the photo there),
      * {@code push KEY=VALUE ...} (a Firebase message), {@code notification} (tap the newest one),
      * {@code bridge NAME.METHOD TEXT} (what a page hands to its bridge), {@code contact NAME NUMBER} (a contact on the phone).
      */

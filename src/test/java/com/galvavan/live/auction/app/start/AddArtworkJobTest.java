@@ -1,11 +1,14 @@
 package com.galvavan.live.auction.app.start;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
@@ -40,7 +43,14 @@ public class AddArtworkJobTest extends HostTest {
     @Test
     public void addsAnArtworkThenEditsIt() throws Exception {
         Host host = uploaded(this, "Edith Marlowe", "Sculpture");
+        // a photo replaces the image, and goes up whole: not the small preview that a camera given no file hands back
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo);
+        File image = File.createTempFile("photo", ".png");
+        Files.write(image.toPath(), photo.toByteArray());
+        host.tap("ivSelectImage").tap("llImageChooserCamera").allow().answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         String summary = host.tap("Next").screen();
+        assertArrayEquals(photo.toByteArray(), backend.lastUpload());
         assertTrue(summary, summary.contains("Edith Marlowe, SCULPTURE, Unique") && summary.contains("No estimate yet"));
         assertFalse(summary, summary.contains("$0"));
 

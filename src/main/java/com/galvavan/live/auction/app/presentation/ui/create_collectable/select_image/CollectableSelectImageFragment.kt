@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
@@ -12,6 +11,7 @@ import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import com.bumptech.glide.Glide
 import com.galvavan.live.auction.app.R
 import com.galvavan.live.auction.app.di.qualifier.NewCollection
@@ -51,6 +51,9 @@ class CollectableSelectImageFragment : BaseFragment(R.layout.fragment_collectabl
     @InjectPresenter
     lateinit var presenter: CollectableSelectImagePresenter
 
+    /** The file that the camera writes its photo to; it outlasts a rebuild of the screen. */
+    private var photoFile: File? = null
+
     @ProvidePresenter
     fun providePresenter(): CollectableSelectImagePresenter = scope.getInstance(CollectableSelectImagePresenter::class.java)
 
@@ -59,6 +62,16 @@ class CollectableSelectImageFragment : BaseFragment(R.layout.fragment_collectabl
             bind<NewCollectionItem>().withName(NewCollection::class)
                 .toInstance(requireArguments().getParcelable(Constants.Arguments.ARG_MY_COLLECTION_ITEM)!!)
         })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        photoFile = savedInstanceState?.getSerializable(PHOTO_FILE) as File?
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(PHOTO_FILE, photoFile)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -132,24 +145,27 @@ class CollectableSelectImageFragment : BaseFragment(R.layout.fragment_collectabl
     override fun checkGalleryPermission() =
         checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Constants.Code.ASK_GALLERY_PERMISSION)
 
-    override fun openCamera() =
-        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), Constants.Code.GET_IMAGE_FROM_CAMERA)
+    override fun openCamera() {
+        val context = requireContext()
+        val file = File(context.cacheDir, "collectable_${System.currentTimeMillis()}.jpg").also { photoFile = it }
+        val output = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
+        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, output)
+            .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), Constants.Code.GET_IMAGE_FROM_CAMERA)
+    }
 
     override fun openGallery() =
         startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Constants.Code.GET_IMAGE_FROM_GALLERY)
 
     /**
-     * The upload reads the image from a file: the camera's picture is written to one, and a
-     * gallery image is copied to one.
+     * The upload reads the image from a file: the camera writes its photo to the one openCamera
+     * names, and a gallery image is copied to one.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
             Constants.Code.GET_IMAGE_FROM_CAMERA -> {
-                val bitmap = data?.extras?.get("data") as? Bitmap ?: return
-                val file = File(requireContext().cacheDir, "collectable_${System.currentTimeMillis()}.jpg")
-                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+                val file = photoFile ?: return
                 presenter.resultUriTaken(Uri.fromFile(file), file.absolutePath, "image/jpeg")
             }
             Constants.Code.GET_IMAGE_FROM_GALLERY -> {
@@ -199,6 +215,8 @@ class CollectableSelectImageFragment : BaseFragment(R.layout.fragment_collectabl
     override fun setNextButtonText(buttonText: String) = setText(R.id.btnSelectImageNext, buttonText)
 
     companion object {
+        private const val PHOTO_FILE = "photo_file"
+
         fun newInstance(newCollectionItem: NewCollectionItem) = CollectableSelectImageFragment().apply {
             arguments = Bundle().apply { putParcelable(Constants.Arguments.ARG_MY_COLLECTION_ITEM, newCollectionItem) }
         }
