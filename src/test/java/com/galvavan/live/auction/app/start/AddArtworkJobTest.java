@@ -24,7 +24,7 @@ public class AddArtworkJobTest extends HostTest {
         Host host = test.startToTabs();
         host.tap("My LiveArt").tap("Sign up or sign in").tap("btnSignInGoogle");
         host.tap("Home").tap("Upload an artwork");
-        host.tap("ivSelectImage").tap("llImageChooserGallery").allow().allow();
+        host.tap("ivSelectImage").tap("llImageChooserGallery"); // no storage permission to ask for (Android 13 on)
         File image = File.createTempFile("artwork", ".png");
         Files.write(image.toPath(), Base64.getDecoder().decode(PNG));
         host.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
@@ -111,10 +112,13 @@ class CollectableSelectImageFragment : BaseFragment(R.layout.fragment_collectabl
 
     /**
      * Asks for the permission unless it is held; either way the answer reaches the presenter
-     * through onPermissionGranted.
+     * through onPermissionGranted. From Android 13 the system refuses the storage permissions
+     * unasked, and neither the picker nor the camera's shared file needs them: they count as held.
      */
     private fun checkPermission(permission: String, requestCode: Int) {
-        if (ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED ||
+            Build.VERSION.SDK_INT >= 33 && permission != Manifest.permission.CAMERA
+        ) {
             onPermissionGranted(requestCode)
         } else {
             requestPermissions(arrayOf(permission), requestCode)
